@@ -1,0 +1,103 @@
+package com.fenterio.vmms.android.map.layers;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.fenterio.vmms.android.annotations.MapAnnotation;
+import com.fenterio.vmms.android.annotations.Polyline;
+import com.fenterio.vmms.android.interfaces.MapViewDelegate;
+import com.fenterio.vmms.android.model.Styling.VenueLayerStyle;
+import com.fenterio.vmms.android.model.Styling.VenueStyle;
+import com.fenterio.vmms.vmd.model.Map;
+import com.fenterio.vmms.vmd.model.MapBuildingFloor;
+import com.fenterio.vmms.vmd.model.MapOutdoorBuildingFloor;
+import com.fenterio.vmms.vmd.model.MapUnit;
+import com.fenterio.vmms.wayfinding.model.LatLng;
+
+import java.util.List;
+
+/**
+ * Map surface for a venue. The on* methods share their names with the Android lifecycle callbacks,
+ * and each maps to the callback of the same name.
+ */
+public interface VenueMapView {
+
+	MapUnit getMapUnit();
+
+	float getZoom();
+
+	void setZoom(float zoom);
+
+	void attachTo(Context context, ViewGroup viewGroup);
+
+	void restoreState(Bundle bundle);
+
+	void initialize(Bundle bundle, String styleUrl, MapViewDelegate mapViewDelegate);
+
+	void addAnnotation(MapAnnotation mapAnnotation);
+
+	void addPolyline(Polyline polyline);
+
+	void applyLayerStyle(VenueLayerStyle venueLayerStyle, MapUnit mapUnit);
+
+	void setVenueStyle(VenueStyle venueStyle);
+
+	/**
+	 * One call supplies the venue, its style, the selected floor, both floor lists and the four
+	 * resource URLs. buildingId is boxed, so it may be passed as null.
+	 */
+	void loadVenue(Map venue, VenueStyle style, String floorId, Integer buildingId, List<MapBuildingFloor> floors, List<MapOutdoorBuildingFloor> outdoorFloors, String tileSetUrl, String spriteUrl, String fontsUrl, String glyphsUrl);
+
+	void setMapUnit(MapUnit mapUnit);
+
+	/**
+	 * moveCamera takes double zoom and bearing. animateCamera takes floats and an animated flag,
+	 * so callers switching between them must convert.
+	 */
+	void moveCamera(LatLng latLng, double zoom, double bearing);
+
+	void animateCamera(LatLng latLng, float zoom, float bearing, boolean animated);
+
+	void setBuildingFloors(List<MapBuildingFloor> floors);
+
+	List<MapBuildingFloor> getBuildingFloors();
+
+	void setBearing(float bearing);
+
+	void removeAnnotation(MapAnnotation mapAnnotation);
+
+	void removePolyline(Polyline polyline);
+
+	void highlightUnit(MapUnit mapUnit);
+
+	void setOutdoorFloors(List<MapOutdoorBuildingFloor> outdoorFloors);
+
+	List<MapOutdoorBuildingFloor> getOutdoorFloors();
+
+	void setPitch(float pitch);
+
+	Double getScale();
+
+	Integer getFloorLevel();
+
+	Integer getBuildingId();
+
+	void onStart();
+
+	void onResume();
+
+	void onPause();
+
+	void onStop();
+
+	void onDestroy();
+
+	void onLowMemory();
+
+	void clear();
+
+	VenueStyle getVenueStyle();
+
+	Context getContext();
+}
