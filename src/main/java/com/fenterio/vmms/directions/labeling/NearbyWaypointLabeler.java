@@ -70,7 +70,7 @@ public class NearbyWaypointLabeler extends BaseDirectionLabeler implements Direc
                 continue;
             }
 
-            Float distanceBetweenPoints = MapUtil.distanceBetweenPoints(possibleWaypoint.getLocation(), destinationWaypoint.getLocation());
+            Double distanceBetweenPoints = MapUtil.distanceBetweenPoints(possibleWaypoint.getLocation(), destinationWaypoint.getLocation());
             // The distance is measured from the destination and converted from meters to feet.
             Double distanceInFeet = distanceBetweenPoints * 3.28084d;
 

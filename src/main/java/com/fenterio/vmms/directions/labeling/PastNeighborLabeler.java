@@ -55,7 +55,7 @@ public class PastNeighborLabeler extends BaseDirectionLabeler {
                         neighbor.getName(), originWaypoint.getName(), destinationWaypoint.getName(), headingDiff));
                 continue;
             }
-            Float distanceBetweenPoints = MapUtil.distanceBetweenPoints(destinationWaypoint.getLocation(), neighbor.getLocation());
+            Double distanceBetweenPoints = MapUtil.distanceBetweenPoints(destinationWaypoint.getLocation(), neighbor.getLocation());
             // Converts meters to feet. For example, 10 m is about 32.8 ft.
             Double distance = distanceBetweenPoints * 3.28084d;
             // The distance is measured from the destination, not the origin.

@@ -52,7 +52,7 @@ public class TowardsLandmarkLabeler extends BaseDirectionLabeler {
                 continue;
             }
             // Only use landmarks within half the path length (in feet) of the destination.
-            Float neighborDistanceBetweenPoints = MapUtil.distanceBetweenPoints(destinationWaypoint.getLocation(), neighbor.getLocation());
+            Double neighborDistanceBetweenPoints = MapUtil.distanceBetweenPoints(destinationWaypoint.getLocation(), neighbor.getLocation());
             // Converts meters to feet so the distance compares with maxDistance in the same unit.
             double neighborDistance = neighborDistanceBetweenPoints.doubleValue() * 3.28084;
             if (neighborDistance > maxDistance) {

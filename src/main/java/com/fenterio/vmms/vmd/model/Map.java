@@ -723,15 +723,15 @@ public final class Map {
             }
             // Transition edges are removed first and added back only for the options of this call.
             // Without this, a previous call's choice would stay in the shared graph.
-            graph.edges.removeEdges(graph.elevatorTransitionEdges);
-            graph.edges.removeEdges(graph.stairTransitionEdges);
+            graph.edges.removeEdgeCollection(graph.elevatorTransitionEdges);
+            graph.edges.removeEdgeCollection(graph.stairTransitionEdges);
             if (wayfindingOptions.elevatorsEnabled()) {
-                graph.edges.addEdges(graph.elevatorTransitionEdges);
-                graph.edges.addEdges(graph.elevatorEdges);
+                graph.edges.addEdgeCollection(graph.elevatorTransitionEdges);
+                graph.edges.addEdgeCollection(graph.elevatorEdges);
             }
             if (wayfindingOptions.stairsEnabled()) {
-                graph.edges.addEdges(graph.stairTransitionEdges);
-                graph.edges.addEdges(graph.stairEdges);
+                graph.edges.addEdgeCollection(graph.stairTransitionEdges);
+                graph.edges.addEdgeCollection(graph.stairEdges);
             }
 
             ShortestPathFinder finder = new ShortestPathFinder(graph);
@@ -739,18 +739,18 @@ public final class Map {
             // The finder state is reset on every call, and the source alone starts at distance
             // 0.0. The loop settles every reachable node rather than stopping at the target, and
             // the path is read afterwards.
-            finder.settledNodes = new HashSet<>();
-            finder.unsettledNodes = new HashSet<>();
+            finder.settled = new HashSet<>();
+            finder.unsettled = new HashSet<>();
             finder.distances = new HashMap<>();
-            finder.predecessors = new HashMap<>();
+            finder.previous = new HashMap<>();
             finder.distances.put(sourceId, 0.0);
-            finder.unsettledNodes.add(sourceId);
+            finder.unsettled.add(sourceId);
             // Dijkstra: settle the closest unsettled node until none are left
-            while (finder.unsettledNodes.size() > 0) {
-                String node = finder.getClosestNode(finder.unsettledNodes);
-                finder.settledNodes.add(node);
-                finder.unsettledNodes.remove(node);
-                finder.updateNeighborDistances(node);
+            while (finder.unsettled.size() > 0) {
+                String node = finder.closestNode(finder.unsettled);
+                finder.settled.add(node);
+                finder.unsettled.remove(node);
+                finder.relax(node);
             }
 
             LinkedList<Waypoint> shortestPath = finder.pathTo(targetWaypoint);

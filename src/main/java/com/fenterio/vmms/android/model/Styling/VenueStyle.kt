@@ -245,7 +245,7 @@ class VenueStyle @JvmOverloads constructor(
                     // Hidden when no value could be read
                     hidden = true
                 }
-                layerStyle.hidden = hidden
+                layerStyle.isHidden = hidden
                 layerStyles.add(layerStyle)
             }
         }

@@ -1,0 +1,8 @@
+package com.fenterio.vmms.util.enums;
+
+/**
+ * Log levels from least to most severe; BaseLogger compares their ordinals.
+ */
+public enum LogLevel {
+    VERBOSE, DEBUG, INFO, WARN, ERROR
+}
