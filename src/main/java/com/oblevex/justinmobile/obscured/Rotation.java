@@ -1,0 +1,8 @@
+package com.oblevex.justinmobile.obscured;
+
+public class Rotation {
+    public enum Direction {
+        LEFT,
+        RIGHT
+    }
+}

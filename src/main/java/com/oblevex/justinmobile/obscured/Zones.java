@@ -1,0 +1,7 @@
+package com.oblevex.justinmobile.obscured;
+
+import java.util.TimeZone;
+
+public class Zones {
+    public static final TimeZone UTC = TimeZone.getTimeZone("UTC");
+}
