@@ -142,22 +142,22 @@ public class CheckInFragmentBindingImpl extends CheckInFragmentBinding  {
 
             // Colors are read from ThemeUtility only during this pass. A later theme change shows
             // up only after invalidateAll.
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.checkInLayout, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect.utilities.ThemeUtility.GetColorPrimary()));
-            com.qualalix.connect_common.customviews.datetimepicker.DateTimePickerControllerLayout.SetTextColor(this.checkInTime, com.qualalix.connect.utilities.ThemeUtility.GetHeaderTextColor());
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.checkInLayout, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect_common.utilities.ThemeUtility.GetColorPrimary()));
+            com.qualalix.connect_common.customviews.datetimepicker.DateTimePickerControllerLayout.SetTextColor(this.checkInTime, com.qualalix.connect_common.utilities.ThemeUtility.GetHeaderTextColor());
             com.qualalix.connect_common.customviews.datetimepicker.DateTimePickerControllerLayout.SetHeading(this.checkInTime, R.string.CheckInTime);
             com.qualalix.connect_common.customviews.datetimepicker.DateTimePickerControllerLayout.SetMode(this.checkInTime, com.qualalix.connect_common.customviews.datetimepicker.DateTimePickerDialogFragment.Mode.kTimeShowDate);
-            com.qualalix.connect_common.customviews.datetimepicker.DateTimePickerControllerLayout.SetValueTextColor(this.checkInTime, com.qualalix.connect.utilities.ThemeUtility.GetSubTextColor());
-            this.checkinTimeMessage.setTextColor(com.qualalix.connect.utilities.ThemeUtility.GetSubTextColor());
-            this.contactText.setTextColor(com.qualalix.connect.utilities.ThemeUtility.GetSubTextColor());
-            this.disclaimerTextView.setTextColor(com.qualalix.connect.utilities.ThemeUtility.GetSubTextColor());
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect.utilities.ThemeUtility.GetBackgroundColor()));
-            this.mboundView6.setTextColor(com.qualalix.connect.utilities.ThemeUtility.GetSubTextColor());
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.toolBar, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect.utilities.ThemeUtility.GetColorPrimary()));
+            com.qualalix.connect_common.customviews.datetimepicker.DateTimePickerControllerLayout.SetValueTextColor(this.checkInTime, com.qualalix.connect_common.utilities.ThemeUtility.GetSubTextColor());
+            this.checkinTimeMessage.setTextColor(com.qualalix.connect_common.utilities.ThemeUtility.GetSubTextColor());
+            this.contactText.setTextColor(com.qualalix.connect_common.utilities.ThemeUtility.GetSubTextColor());
+            this.disclaimerTextView.setTextColor(com.qualalix.connect_common.utilities.ThemeUtility.GetSubTextColor());
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect_common.utilities.ThemeUtility.GetBackgroundColor()));
+            this.mboundView6.setTextColor(com.qualalix.connect_common.utilities.ThemeUtility.GetSubTextColor());
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.toolBar, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect_common.utilities.ThemeUtility.GetColorPrimary()));
             // setImageTintList exists from API 21 onward. On older devices the icon keeps its
             // untinted color.
             if(getBuildSdkInt() >= 21) {
 
-                this.mboundView7.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(com.qualalix.connect.utilities.ThemeUtility.GetSubTextColor()));
+                this.mboundView7.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(com.qualalix.connect_common.utilities.ThemeUtility.GetSubTextColor()));
             }
         }
     }

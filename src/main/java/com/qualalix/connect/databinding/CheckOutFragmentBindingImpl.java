@@ -113,7 +113,7 @@ public class CheckOutFragmentBindingImpl extends CheckOutFragmentBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.checkOutLayout, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect.utilities.ThemeUtility.GetBackgroundColor()));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.checkOutLayout, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect_common.utilities.ThemeUtility.GetBackgroundColor()));
             // These picker colors are literal ARGB ints rather than ThemeUtility lookups, so they
             // do not follow theme changes.
             com.qualalix.connect_common.customviews.datetimepicker.DateTimePickerControllerLayout.SetTextColor(this.checkOutTime, 2013265919);
@@ -121,15 +121,15 @@ public class CheckOutFragmentBindingImpl extends CheckOutFragmentBinding  {
             com.qualalix.connect_common.customviews.datetimepicker.DateTimePickerControllerLayout.SetClickable(this.checkOutTime, false);
             com.qualalix.connect_common.customviews.datetimepicker.DateTimePickerControllerLayout.SetMode(this.checkOutTime, com.qualalix.connect_common.customviews.datetimepicker.DateTimePickerDialogFragment.Mode.kDate);
             com.qualalix.connect_common.customviews.datetimepicker.DateTimePickerControllerLayout.SetValueTextColor(this.checkOutTime, 0xffffffff);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect.utilities.ThemeUtility.GetColorPrimary()));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect_common.utilities.ThemeUtility.GetColorPrimary()));
             // The alpha passed here is fixed. Only the primary color itself comes from the theme.
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect.utilities.ThemeUtility.GetColorPrimaryWithAlpha(141)));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect_common.utilities.ThemeUtility.GetColorPrimaryWithAlpha(141)));
             // setButtonTintList and setImageTintList exist from API 21 onward. On older devices
             // the checkbox and the icon keep their default colors.
             if(getBuildSdkInt() >= 21) {
 
-                this.emailCheckBox.setButtonTintList(android.databinding.adapters.Converters.convertColorToColorStateList(com.qualalix.connect.utilities.ThemeUtility.GetBackgroundColor()));
-                this.mboundView5.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(com.qualalix.connect.utilities.ThemeUtility.GetSubTextColor()));
+                this.emailCheckBox.setButtonTintList(android.databinding.adapters.Converters.convertColorToColorStateList(com.qualalix.connect_common.utilities.ThemeUtility.GetBackgroundColor()));
+                this.mboundView5.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(com.qualalix.connect_common.utilities.ThemeUtility.GetSubTextColor()));
             }
         }
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import com.qualalix.connect.utilities.ThemeUtility;
+import com.qualalix.connect_common.utilities.ThemeUtility;
 import com.qualalix.connect_common.utilities.DateUtility;
 import com.qualalix.qualalix_events.EventModel;
 

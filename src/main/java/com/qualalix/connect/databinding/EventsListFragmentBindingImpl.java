@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.qualalix.connect.R;
-import com.qualalix.connect.utilities.ThemeUtility;
+import com.qualalix.connect_common.utilities.ThemeUtility;
 import com.qualalix.connect_common.baseclasses.RecyclerView;
 import com.qualalix.connect_common.customviews.EmptyListView;
 

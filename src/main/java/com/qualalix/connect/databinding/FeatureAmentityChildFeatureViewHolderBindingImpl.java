@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.qualalix.connect.R;
-import com.qualalix.connect.utilities.ThemeUtility;
+import com.qualalix.connect_common.utilities.ThemeUtility;
 import com.qualalix.connect_common.utilities.ImageUtility;
 import com.qualalix.core_sdk.commonmodels.ChildFeatureModel;
 

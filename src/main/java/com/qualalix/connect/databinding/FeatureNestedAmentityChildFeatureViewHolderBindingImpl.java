@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.qualalix.connect.R;
-import com.qualalix.connect.utilities.ThemeUtility;
+import com.qualalix.connect_common.utilities.ThemeUtility;
 
 public class FeatureNestedAmentityChildFeatureViewHolderBindingImpl extends FeatureNestedAmentityChildFeatureViewHolderBinding {
 

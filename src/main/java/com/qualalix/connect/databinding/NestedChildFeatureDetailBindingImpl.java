@@ -92,7 +92,7 @@ public class NestedChildFeatureDetailBindingImpl extends NestedChildFeatureDetai
 
             // Uses the ThemeUtility in the connect package, not the one in connect_common. The
             // color is read again on every invalidate.
-            this.subTextView.setTextColor(com.qualalix.connect.utilities.ThemeUtility.GetSubTextColor());
+            this.subTextView.setTextColor(com.qualalix.connect_common.utilities.ThemeUtility.GetSubTextColor());
         }
     }
     // dirty flag

@@ -201,11 +201,11 @@ public class PlaceViewHolderBindingImpl extends PlaceViewHolderBinding  {
         // Theme colours are read only on a full invalidate, not when the model changes. A theme
         // change needs invalidateAll to show up.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.addressTextView.setTextColor(com.qualalix.connect.utilities.ThemeUtility.GetAppSubTextColor());
-            this.mboundView1.setTextColor(com.qualalix.connect.utilities.ThemeUtility.GetAppHeaderTextColor());
+            this.addressTextView.setTextColor(com.qualalix.connect_common.utilities.ThemeUtility.GetAppSubTextColor());
+            this.mboundView1.setTextColor(com.qualalix.connect_common.utilities.ThemeUtility.GetAppHeaderTextColor());
             // The divider takes the sub-text colour as its background, the same colour as the
             // address text.
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView3, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect.utilities.ThemeUtility.GetAppSubTextColor()));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView3, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect_common.utilities.ThemeUtility.GetAppSubTextColor()));
         }
     }
     // dirty flag

@@ -105,8 +105,8 @@ public class ReachGroupViewHolderBindingImpl extends ReachGroupViewHolderBinding
         // Theme colours are set only on a full invalidate. Setting them before the text has no
         // effect on the result, since they touch different properties.
         if ((dirtyFlags & 0x2L) != 0) {
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect.utilities.ThemeUtility.GetAppSubTextColor()));
-            this.textView.setTextColor(com.qualalix.connect.utilities.ThemeUtility.GetAppHeaderTextColor());
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect_common.utilities.ThemeUtility.GetAppSubTextColor()));
+            this.textView.setTextColor(com.qualalix.connect_common.utilities.ThemeUtility.GetAppHeaderTextColor());
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The label stays null when reachGroup is null.

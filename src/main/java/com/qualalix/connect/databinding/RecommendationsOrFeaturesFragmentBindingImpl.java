@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.MapView;
 import com.qualalix.connect.R;
-import com.qualalix.connect.utilities.ThemeUtility;
+import com.qualalix.connect_common.utilities.ThemeUtility;
 import com.qualalix.connect_common.baseclasses.RecyclerView;
 import com.qualalix.connect_common.baseclasses.ViewPager;
 import com.qualalix.connect_common.customviews.AspectRatioImageView;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.qualalix.connect.R;
 import com.qualalix.connect.requests.RequestActionListFragment;
-import com.qualalix.connect.utilities.ThemeUtility;
+import com.qualalix.connect_common.utilities.ThemeUtility;
 import com.qualalix.connect_common.baseclasses.RecyclerView;
 import com.qualalix.core_sdk.utilities.ResourceUtility;
 import com.qualalix.qualalix_requests.RequestActionsListModel;

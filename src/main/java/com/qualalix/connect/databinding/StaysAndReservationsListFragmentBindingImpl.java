@@ -136,7 +136,7 @@ public class StaysAndReservationsListFragmentBindingImpl extends StaysAndReserva
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The background depends on no variable, so it is refreshed only on full invalidation.
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect.utilities.ThemeUtility.GetBackgroundColor()));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect_common.utilities.ThemeUtility.GetBackgroundColor()));
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.qualalix.connect.R;
 import com.qualalix.connect_common.utilities.DateUtility;
-import com.qualalix.connect_common.utilities.GeneralUtilities;
+import com.qualalix.core_sdk.utilities.GeneralUtilities;
 import com.qualalix.connect_common.utilities.ImageUtility;
 import com.qualalix.qualalix_features.FeatureModel;
 import com.qualalix.qualalix_requests.RequestTemplateModel;
@@ -350,11 +350,11 @@ public class StaysAndReservationsViewHolderBindingImpl extends StaysAndReservati
 
         if ((dirtyFlags & 0x10L) != 0) {
             // Theme colours depend on no variable, so they change only on full invalidation.
-            this.arrivalTextView.setTextColor(com.qualalix.connect.utilities.ThemeUtility.GetSubTextColor());
-            this.departureTextView.setTextColor(com.qualalix.connect.utilities.ThemeUtility.GetSubTextColor());
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect.utilities.ThemeUtility.GetBackgroundColor()));
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView3, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect.utilities.ThemeUtility.GetBackgroundColor()));
-            this.mboundView4.setTextColor(com.qualalix.connect.utilities.ThemeUtility.GetHeaderTextColor());
+            this.arrivalTextView.setTextColor(com.qualalix.connect_common.utilities.ThemeUtility.GetSubTextColor());
+            this.departureTextView.setTextColor(com.qualalix.connect_common.utilities.ThemeUtility.GetSubTextColor());
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect_common.utilities.ThemeUtility.GetBackgroundColor()));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView3, android.databinding.adapters.Converters.convertColorToDrawable(com.qualalix.connect_common.utilities.ThemeUtility.GetBackgroundColor()));
+            this.mboundView4.setTextColor(com.qualalix.connect_common.utilities.ThemeUtility.GetHeaderTextColor());
         }
         if ((dirtyFlags & 0x15L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.arrivalTextView, arrivalText);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.qualalix.connect.R;
-import com.qualalix.connect.utilities.ThemeUtility;
+import com.qualalix.connect_common.utilities.ThemeUtility;
 import com.qualalix.core_sdk.utilities.LocaleUtility;
 import com.qualalix.core_sdk.utilities.ResourceUtility;
 

@@ -1,0 +1,7 @@
+package com.qualalix.qualalix_places;
+
+/**
+ * What a row of the location search can show; places are such rows.
+ */
+public interface LocationSearchViewHolderData {
+}
