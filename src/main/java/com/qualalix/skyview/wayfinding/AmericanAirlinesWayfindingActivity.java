@@ -64,7 +64,6 @@ import com.fenterio.vmms.wayfinding.model.WayfindingOptions;
 import com.fenterio.vmms.wayfinding.model.Waypath;
 import com.fenterio.vmms.wayfinding.model.WaypathSegment;
 import com.fenterio.vmms.wayfinding.model.Waypoint;
-import com.qualalix.skyview.AmericanAirlinesActivity;
 import com.qualalix.skyview.R;
 import com.qualalix.skyview.wayfinding.fragments.DirectionsFragment;
 import com.qualalix.skyview.wayfinding.fragments.FloorSelectorFragment;
@@ -92,7 +91,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
      * The log tag uses AmericanAirlinesActivity's name, so entries from this screen share that
      * tag.
      */
-    private final String TAG = AmericanAirlinesActivity.class.getSimpleName();
+    private final String TAG = "AmericanAirlinesActivity";
 
     // DP of the bar when it is open/closed
     private final int TOP_BAR_HEIGHT_CLOSED_DPI = 50;
@@ -299,14 +298,14 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
                 if (unit.hasLabel() && unit.getType() != MapUnitType.WALKWAY) {
                     unitStyle.setFontColor(0xff0000ff);
                     unitStyle.setFontStrokeColor(0xffffff00);
-                    unitStyle.setFontStrokeWidth(5);
+                    unitStyle.setFontStrokeWidth(5f);
                 }
-                unitStyle.setOutlineMaxWidth(20);
+                unitStyle.setOutlineMaxWidth(20f);
                 // This unit keeps the general styling but overrides the outline, so it must come
                 // after the width of 20 is set.
                 if (unit.getId().equals("floor_fixture_b1_f1_2")) {
                     unitStyle.setOutlineColor(Color.GREEN);
-                    unitStyle.setOutlineMaxWidth(10);
+                    unitStyle.setOutlineMaxWidth(10f);
                 }
                 unitStyle.setOutlineMinWidth((float) 0.1);
                 // The outline stays styled across the whole zoom range the view allows.

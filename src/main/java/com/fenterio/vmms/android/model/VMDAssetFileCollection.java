@@ -17,8 +17,8 @@ public class VMDAssetFileCollection extends VMDFileCollection {
             baseDirectory += "/";
         }
         VMDFile mapFile = new VMDAssetFile(baseDirectory + "map.xml", assetManager);
-        VMDFile mapGeoJson = new VMDAssetFile(baseDirectory + "map.xml", assetManager);
-        VMDFile customMapInfoFile = new VMDAssetFile(baseDirectory + "map.xml", assetManager);
+        VMDFile mapGeoJson = new VMDAssetFile(baseDirectory + FILE_FORMAT_GEOJSON, assetManager);
+        VMDFile customMapInfoFile = new VMDAssetFile(baseDirectory + FILE_FORMAT_CUSTOM_INFO, assetManager);
         this.setMapXmlFile(mapFile);
         this.setMapGeojsonFile(mapGeoJson);
         this.setCustomMapInfoJsonFile(customMapInfoFile);

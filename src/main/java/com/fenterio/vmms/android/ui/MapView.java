@@ -465,11 +465,13 @@ public abstract class MapView extends FrameLayout {
         this.currentBuilding = currentBuildingId;
 
         this.style = style;
-        mapInterface.loadVenue(map, style, venueId, currentBuildingId, floors, outdoorFloors, styleUrl, mapboxApiKey, tileBaseUrl, fontBaseUrl);
-
-        // delegate must be set by onCreate or setDelegate before this point, or this line throws a
+        // The venue loads once the native map is ready too, whichever of the two comes last.
+        // delegate must be set by onCreate or setDelegate by then, or this throws a
         // NullPointerException. The delegate is told as soon as loadVenue returns.
-        delegate.didFinishLoadingMapView(this);
+        mapInterface.runWhenMapReady(() -> {
+            mapInterface.loadVenue(map, style, venueId, currentBuildingId, floors, outdoorFloors, styleUrl, mapboxApiKey, tileBaseUrl, fontBaseUrl);
+            delegate.didFinishLoadingMapView(this);
+        });
 
         BaseLogger.logInfo(getClass().getSimpleName() + ": End: setupMap");
     }

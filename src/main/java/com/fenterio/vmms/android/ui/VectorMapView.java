@@ -42,7 +42,7 @@ public class VectorMapView extends MapView {
      * Clears the raster styles of the map interface.
      */
     public void clearRasterStyles() {
-        ((MapStyleLoader)getMapInterface()).getIconsUrl();
+        ((MapStyleLoader)getMapInterface()).clearLayers();
     }
 
     /**

@@ -26,8 +26,9 @@ public class TextDirectionsFragment extends Fragment implements View.OnClickList
     public List<MapDirectionStep> directions;
 
     public void setAdapter(List<MapDirectionStep> items) {
-        // A null or empty step list leaves the current adapter and click handler in place.
-        if (items != null && !items.isEmpty()) {
+        // A null step list leaves the current adapter and click handler in place; an empty one
+        // empties the list.
+        if (items != null) {
             ListView mListView = (ListView) getView().findViewById(R.id.lv_directions);
             ItemAdapter mListCustomAdapter = new ItemAdapter(getActivity(), items);
             mListView.setAdapter(mListCustomAdapter);

@@ -19,7 +19,7 @@ public class BaseFloorItemComparator implements Comparator<BaseFloorItem> {
             FloorItem floorItem1 = (FloorItem) obj1;
             FloorItem floorItem2 = (FloorItem) obj2;
 
-            if (floorItem1.getBuildingNumber() == floorItem2.getBuildingNumber()){
+            if (floorItem1.getBuildingNumber().equals(floorItem2.getBuildingNumber())){
                 return floorItem1.getNumber().compareTo(floorItem2.getNumber());
             }
             else {

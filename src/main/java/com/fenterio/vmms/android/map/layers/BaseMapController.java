@@ -147,6 +147,8 @@ public abstract class BaseMapController implements VenueMapView {
     private FillLayer selectedUnitLayer;
     // floor id -> (map unit id -> pending style)
     private java.util.Map<String, java.util.Map<String, VenueLayerStyle>> pendingUnitStyles = new HashMap<>();
+    // calls that need mapboxMap, made before the map was ready; run in order once it is
+    private List<Runnable> pendingMapCalls = new ArrayList<>();
 
     /**
      * Order matters: addFloorCommonLayers stacks each layer above the previous one, so the icons
@@ -768,10 +770,30 @@ public abstract class BaseMapController implements VenueMapView {
                 mapReady = true;
                 BaseMapController.this.mapboxMap.setOnMapClickListener(mapClickListener);
                 BaseMapController.this.mapboxMap.setOnMarkerClickListener(markerClickListener);
+                if (pendingCenter != null) {
+                    moveCamera(pendingCenter, pendingBearing, pendingZoom);
+                }
+                for (Runnable call : pendingMapCalls) {
+                    call.run();
+                }
+                pendingMapCalls.clear();
             }
         });
 
         BaseLogger.logInfo(this.getClass().getSimpleName() + ": End: onCreate");
+    }
+
+    /**
+     * Runs the call now when the map is ready, else once it is, so the map and the venue data may
+     * arrive in either order.
+     */
+    @Override
+    public final void runWhenMapReady(Runnable call) {
+        if (mapReady) {
+            call.run();
+        } else {
+            pendingMapCalls.add(call);
+        }
     }
 
     @Override
@@ -1252,8 +1274,8 @@ public abstract class BaseMapController implements VenueMapView {
     }
 
     /**
-     * Change the center coordinate of the map. Before the map is ready the position is only stored
-     * and reported to the delegate.
+     * Change the center coordinate of the map. Before the map is ready the position is stored,
+     * reported to the delegate, and applied once the map is ready.
      *
      * @param coord   Coordinate center for the map represented as an instance of geocoordinate
      * @param bearing New bearing for the map
@@ -1324,8 +1346,8 @@ public abstract class BaseMapController implements VenueMapView {
      * Sets the minimum zoom preference of the map
      */
     @Override
-    public final void setPitch(float pitch) {
-        mapboxMap.setMinZoomPreference(pitch);
+    public final void setPitch(final float pitch) {
+        runWhenMapReady(() -> mapboxMap.setMinZoomPreference(pitch));
     }
 
     /**
@@ -1400,8 +1422,8 @@ public abstract class BaseMapController implements VenueMapView {
      * Sets the maximum zoom preference of the map
      */
     @Override
-    public final void setBearing(float bearing) {
-        mapboxMap.setMaxZoomPreference(bearing);
+    public final void setBearing(final float bearing) {
+        runWhenMapReady(() -> mapboxMap.setMaxZoomPreference(bearing));
     }
 
     public void applyFloorStyles(List<? extends BaseMapBuildingFloor> buildingFloors) {
@@ -1569,7 +1591,7 @@ public abstract class BaseMapController implements VenueMapView {
      * @return map width in dp
      */
     @Override
-    public final Integer getFloorLevel() {
+    public final Integer getMapWidth() {
         return pixelsToDp((int)mapboxMap.getWidth());
     }
 
@@ -1578,7 +1600,7 @@ public abstract class BaseMapController implements VenueMapView {
      * @return map height in dp
      */
     @Override
-    public final Integer getBuildingId() {
+    public final Integer getMapHeight() {
         return pixelsToDp((int)mapboxMap.getHeight());
     }
 

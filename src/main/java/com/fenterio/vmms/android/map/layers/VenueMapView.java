@@ -49,6 +49,8 @@ public interface VenueMapView {
 	 */
 	void loadVenue(Map venue, VenueStyle style, String floorId, Integer buildingId, List<MapBuildingFloor> floors, List<MapOutdoorBuildingFloor> outdoorFloors, String tileSetUrl, String spriteUrl, String fontsUrl, String glyphsUrl);
 
+	void runWhenMapReady(Runnable call);
+
 	void setMapUnit(MapUnit mapUnit);
 
 	/**
@@ -79,9 +81,9 @@ public interface VenueMapView {
 
 	Double getScale();
 
-	Integer getFloorLevel();
+	Integer getMapWidth();
 
-	Integer getBuildingId();
+	Integer getMapHeight();
 
 	void onStart();
 

@@ -419,6 +419,7 @@ public class VectorWalkingPathOverlay extends BaseWalkingPathOverlay {
                 }
                 Icon icon = iconFactory.fromBitmap(bitmap);
                 floorChangePointAnnotation.setIcon(icon);
+                currentMarkers.add(floorChangePointAnnotation);
             } else {
                 List<Position> positions = new ArrayList<>();
                 for(Waypoint waypoint : segment.getWaypoints()) positions.add(Position.fromCoordinates(waypoint.getLocation().longitude, waypoint.getLocation().latitude));
