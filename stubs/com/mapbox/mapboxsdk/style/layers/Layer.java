@@ -22,10 +22,6 @@ public abstract class Layer {
         return id;
     }
 
-    public String getSourceId() {
-        return sourceId;
-    }
-
     public void setProperties(PropertyValue<?>... values) {
         for (PropertyValue<?> value : values) {
             properties.put(value.name, value.value);
@@ -51,9 +47,5 @@ public abstract class Layer {
 
     public void setFilter(Filter.Statement filter) {
         this.filter = filter;
-    }
-
-    public Filter.Statement getFilter() {
-        return filter;
     }
 }

@@ -22,8 +22,4 @@ public class GeoJsonSource extends Source {
     public void setGeoJson(FeatureCollection features) {
         this.features = features;
     }
-
-    public FeatureCollection getFeatureCollection() {
-        return features;
-    }
 }

@@ -9,8 +9,4 @@ public class VectorSource extends Source {
         super(id);
         this.tileSet = tileSet;
     }
-
-    public TileSet getTileSet() {
-        return tileSet;
-    }
 }
