@@ -13,9 +13,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenterio.vmms.android.annotations.FloorChangePointAnnotation;
 import com.fenterio.vmms.android.map.layers.BaseMapController;
 import com.fenterio.vmms.android.ui.MapView;
 import com.fenterio.vmms.android.ui.VectorMapView;
+import com.fenterio.vmms.android.ui.wayfinding.VectorWalkingPathOverlay;
 import com.fenterio.vmms.wayfinding.model.MapDirectionStep;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
@@ -81,6 +83,9 @@ public class AmericanAirlinesWayfindingActivityTest {
         chooseRow(R.id.lv_directions, 3);
         assertEquals("Terminal B - Level 2", text(R.id.tv_floor));
         assertEquals("floor_b1_2", activity.getMapView().getCurrentFloor().getId());
+        // the floor-change marker of the new floor is shown there
+        assertTrue(((VectorWalkingPathOverlay) activity.getWalkingPathOverlay()).getCurrentMarkers().stream().anyMatch(marker ->
+                marker instanceof FloorChangePointAnnotation && "floor_b1_2".equals(marker.getFloorId()) && map.getMarkers().contains(marker.getMarker())));
     }
 
     @Test
