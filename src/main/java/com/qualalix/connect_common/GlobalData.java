@@ -12,14 +12,14 @@ import com.qualalix.connect_common.internaltesting.InternalTestingNotificationUt
 import com.qualalix.connect_common.navigation.NavigationUtility;
 import com.qualalix.connect_common.useraccount.UserAccountLinks;
 import com.qualalix.connect_common.utilities.AlertUtility;
-import com.qualalix.connect_common.utilities.ContextUtility;
-import com.qualalix.connect_common.utilities.GsonUtility;
 import com.qualalix.connect_common.utilities.SharedPreferencesUtility;
 import com.qualalix.connect_common.utilities.ThemeUtility;
 import com.qualalix.core_sdk.ApplicationConfigModel;
 import com.qualalix.core_sdk.MobileMenuModel;
 import com.qualalix.core_sdk.authentication.AuthenticationUtility;
 import com.qualalix.core_sdk.authentication.TokenModel;
+import com.qualalix.core_sdk.utilities.ContextUtility;
+import com.qualalix.core_sdk.utilities.GsonUtility;
 import com.qualalix.core_sdk.utilities.ResourceUtility;
 import com.qualalix.qualalix_useraccounts.UserAccountModel;
 import com.qualalix.qualalix_useraccounts.UsersAPI;

@@ -213,7 +213,7 @@ public class MobileMenuModel
             public ConditionTypes mCondition;
 
             @SerializedName("statuses")
-            public VisibilityTypes mStatuses;
+            public List<VisibilityTypes> mStatuses;
 
             public enum VisibilityTypes
                 {

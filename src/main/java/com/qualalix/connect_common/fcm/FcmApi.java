@@ -7,9 +7,9 @@ import android.util.Log;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.qualalix.connect_common.GlobalData;
 import com.qualalix.connect_common.internaltesting.InternalTestingErrorUtility;
-import com.qualalix.connect_common.utilities.ContextUtility;
 import com.qualalix.connect_common.utilities.SharedPreferencesUtility;
-import com.qualalix.core_sdk.UsersApi;
+import com.qualalix.core_sdk.utilities.ContextUtility;
+import com.qualalix.qualalix_useraccounts.UsersAPI;
 
 import java.io.UnsupportedEncodingException;
 
@@ -41,14 +41,14 @@ public class FcmApi {
 
     /**
      * This runs on a new thread, and DownloadToken runs before the request so the body carries the
-     * token just fetched. This path sends the raw token.
+     * token just fetched, in the Base64 form that DeletePersonalDevice removes it by.
      */
     public static void PutPersonalDevice() {
         new Thread() {
             @Override
             public void run() {
                 DownloadToken();
-                RetrofitUtility.GetService().PutPersonalDevice(new PersonalDeviceModel(sFcmToken), "").enqueue(kPutPersonalDeviceCallback);
+                RetrofitUtility.GetService().PutPersonalDevice(new PersonalDeviceModel(GetEncodedToken()), "").enqueue(kPutPersonalDeviceCallback);
             }
         }.start();
     }
@@ -59,7 +59,7 @@ public class FcmApi {
      */
     public static void DeletePersonalDevice(Callback<ResponseBody> inCallback) {
         final PersonalDeviceModel personalDeviceModel = new PersonalDeviceModel(GetEncodedToken());
-        UsersApi.Users.Device_Delete(GlobalData.sUserAccount.mIds.mId, personalDeviceModel.mIdentifier, ContextUtility.GetPackageName(), null).enqueue(inCallback);
+        UsersAPI.Users.Device_Delete(GlobalData.sUserAccount.mIds.mId, personalDeviceModel.mIdentifier, ContextUtility.GetPackageName(), null).enqueue(inCallback);
     }
 
     public static String GetToken() {

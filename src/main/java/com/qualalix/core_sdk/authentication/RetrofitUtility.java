@@ -112,7 +112,7 @@ public class RetrofitUtility extends com.qualalix.core_sdk.utilities.RetrofitUti
 
         if (response.isSuccessful() == false && initialRequest.url().toString().contains(OAuthService.kGrantType + "=password"))
             {
-            BufferedReader streamReader = new BufferedReader(new InputStreamReader(response.body().byteStream()));
+            BufferedReader streamReader = new BufferedReader(new InputStreamReader(response.peekBody(Long.MAX_VALUE).byteStream()));
             String line;
             while ((line = streamReader.readLine()) != null)
                 errorBody += line;

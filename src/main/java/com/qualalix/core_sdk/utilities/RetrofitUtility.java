@@ -73,11 +73,12 @@ public abstract class RetrofitUtility {
     private static CountDownLatch sWaitingForAuthLatch = new CountDownLatch(0);
 
     /**
-     * Reads the whole response body into one string, dropping line breaks. A body that does not
-     * parse as ErrorModel is only printed, and the raw text is still returned.
+     * Reads a copy of the whole response body into one string, dropping line breaks, so the caller
+     * still gets the body. A body that does not parse as ErrorModel is only printed, and the raw
+     * text is still returned.
      */
-    private static String BuildError(Response response) {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream()));
+    private static String BuildError(Response response) throws IOException {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(response.peekBody(Long.MAX_VALUE).byteStream()));
 
         StringBuilder out = new StringBuilder();
         String line;

@@ -1,0 +1,23 @@
+package com.qualalix.core_sdk.utilities;
+
+import android.content.Context;
+
+/**
+ * Holds the application context for code that is handed none. The app's start-up sets it through
+ * ApiPathUtility.Init; until then GetContext returns null.
+ */
+public class ContextUtility {
+    private static Context sContext;
+
+    public static void SetContext(Context inContext) {
+        sContext = inContext.getApplicationContext();
+    }
+
+    public static Context GetContext() {
+        return sContext;
+    }
+
+    public static String GetPackageName() {
+        return sContext == null ? null : sContext.getPackageName();
+    }
+}

@@ -1,0 +1,13 @@
+package com.qualalix.core_sdk.utilities;
+
+import java.util.Collection;
+
+public class GeneralUtilities {
+    public static boolean IsNullOrWhitespace(String inString) {
+        return inString == null || inString.trim().isEmpty();
+    }
+
+    public static boolean IsNullOrEmpty(Collection<?> inCollection) {
+        return inCollection == null || inCollection.isEmpty();
+    }
+}

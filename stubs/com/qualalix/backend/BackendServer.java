@@ -1,0 +1,347 @@
+// A stand-in for the app's backend REST server, because the real one can't be had here: a small
+// local HTTP server (the JDK's com.sun.net.httpserver) on the loopback address. It serves the
+// routes the app calls from the JSON files in data/ beside this file, issues OAuth tokens that
+// expire, answers 401 to a call without a live token, and keeps the devices put or deleted in
+// memory. Each route is one line in the constructor and one handler method; add routes there.
+package com.qualalix.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class BackendServer {
+    /** The port of the app's api_host setting. */
+    public static final int kDefaultPort = 8765;
+    /** The data folder, from the project's root. */
+    public static final String kDataDir = "stubs/com/qualalix/backend/data";
+    private static final String kAppUser = "";
+
+    /** One request: the path's groups, the query, the body, and the user of its token ("" for the app). */
+    public static class Call {
+        public Matcher mPath;
+        public Map<String, String> mQuery;
+        public String mBody;
+        public String mUser;
+    }
+
+    /** Returns the JSON answer, or null for 204 No Content. */
+    public interface Handler {
+        JsonElement Handle(Call inCall) throws IOException;
+    }
+
+    /** An error answer: its status code and message. */
+    public static class Fault extends RuntimeException {
+        final int mCode;
+
+        public Fault(int inCode, String inMessage) {
+            super(inMessage);
+            mCode = inCode;
+        }
+    }
+
+    private static class Route {
+        String mMethod;
+        Pattern mPath;
+        boolean mNeedsToken;
+        Handler mHandler;
+    }
+
+    private static class Token {
+        final String mUser;
+        volatile long mExpiresAt;
+
+        Token(String inUser, long inExpiresAt) {
+            mUser = inUser;
+            mExpiresAt = inExpiresAt;
+        }
+    }
+
+    private static BackendServer sServer;
+    private static boolean sPrintLog;
+
+    private final HttpServer mHttpServer;
+    private final List<Route> mRoutes = new ArrayList<>();
+    private final Map<String, Token> mAccessTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> mRefreshTokens = new ConcurrentHashMap<>();
+    /** The devices put, by identifier. */
+    public final Map<String, JsonObject> mDevices = new ConcurrentHashMap<>();
+    /** One line per answered request: method, path, grant type for the token route, status. */
+    public final List<String> mLog = Collections.synchronizedList(new ArrayList<String>());
+    private final Gson mGson = new Gson();
+
+    private BackendServer(int inPort) throws IOException {
+        AddRoute("POST", "/auth/oauth/token", false, this::Token);
+        AddRoute("GET", "/v2/Users/Me", true, this::GetUser);
+        AddRoute("PUT", "/v1/Users/Me/Devices", true, this::PutDevice);
+        AddRoute("DELETE", "/v1/Users/(\\d+)/Devices", true, this::DeleteDevice);
+        AddRoute("GET", "/v1/Places/(\\d+)", true, call -> Find("places.json", "id", call.mPath.group(1)));
+        AddRoute("GET", "/v1/Navigation/Mobile", true, call -> Find("navigation.json", "place_id", call.mQuery.get("placeId")));
+
+        mHttpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), inPort), 0);
+        mHttpServer.createContext("/", this::Serve);
+        mHttpServer.setExecutor(Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "BackendServer");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        mHttpServer.start();
+    }
+
+    /** Starts the server on inPort (0: a free port) unless it runs already; returns its port. */
+    public static synchronized int Start(int inPort) throws IOException {
+        if (sServer == null) {
+            sServer = new BackendServer(inPort);
+        }
+        return sServer.mHttpServer.getAddress().getPort();
+    }
+
+    public static synchronized void Stop() {
+        if (sServer != null) {
+            sServer.mHttpServer.stop(0);
+            sServer = null;
+        }
+    }
+
+    public static BackendServer Get() {
+        return sServer;
+    }
+
+    /** The base URL to give the app's api_host setting. */
+    public String GetUrl() {
+        return "http://127.0.0.1:" + mHttpServer.getAddress().getPort() + "/";
+    }
+
+    /** Lets every access token issued so far run out now, as time would. */
+    public void ExpireAccessTokens() {
+        for (Token token : mAccessTokens.values()) {
+            token.mExpiresAt = 0;
+        }
+    }
+
+    /** Forgets every token issued, access and refresh. */
+    public void RevokeTokens() {
+        mAccessTokens.clear();
+        mRefreshTokens.clear();
+    }
+
+    /** Starts the server on its own: args [port], default kDefaultPort; run from the project's root. */
+    public static void main(String[] args) throws IOException {
+        sPrintLog = true;
+        Start(args.length > 0 ? Integer.parseInt(args[0]) : kDefaultPort);
+        System.out.println("Backend stand-in on " + sServer.GetUrl() + ", data in " + kDataDir);
+    }
+
+    private void AddRoute(String inMethod, String inPath, boolean inNeedsToken, Handler inHandler) {
+        Route route = new Route();
+        route.mMethod = inMethod;
+        route.mPath = Pattern.compile(inPath);
+        route.mNeedsToken = inNeedsToken;
+        route.mHandler = inHandler;
+        mRoutes.add(route);
+    }
+
+    private void Serve(HttpExchange inExchange) throws IOException {
+        String method = inExchange.getRequestMethod();
+        String path = inExchange.getRequestURI().getPath();
+        Call call = new Call();
+        call.mQuery = ParseQuery(inExchange.getRequestURI().getRawQuery());
+        int code = 200;
+        String body;
+        try {
+            Route route = null;
+            for (Route candidate : mRoutes) {
+                Matcher matcher = candidate.mPath.matcher(path);
+                if (candidate.mMethod.equals(method) && matcher.matches()) {
+                    route = candidate;
+                    call.mPath = matcher;
+                    break;
+                }
+            }
+            if (route == null) {
+                throw new Fault(404, "No route " + method + " " + path);
+            }
+            call.mBody = new String(inExchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (route.mNeedsToken) {
+                call.mUser = CheckToken(inExchange.getRequestHeaders().getFirst("Authorization"));
+            }
+            JsonElement answer = route.mHandler.Handle(call);
+            code = answer == null ? 204 : 200;
+            body = answer == null ? "" : mGson.toJson(answer);
+        } catch (Fault fault) {
+            code = fault.mCode;
+            body = Message(fault.getMessage());
+        } catch (RuntimeException e) {
+            code = 500;
+            body = Message(String.valueOf(e));
+        }
+
+        String grant = call.mQuery.get("grant_type");
+        String line = method + " " + path + (grant == null ? "" : " " + grant) + " " + code;
+        mLog.add(line);
+        if (sPrintLog) {
+            System.out.println(line);
+        }
+
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        inExchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        inExchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = inExchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private String Message(String inMessage) {
+        JsonObject message = new JsonObject();
+        message.addProperty("message", inMessage);
+        return mGson.toJson(message);
+    }
+
+    private static Map<String, String> ParseQuery(String inRawQuery) {
+        Map<String, String> query = new HashMap<>();
+        if (inRawQuery != null) {
+            for (String pair : inRawQuery.split("&")) {
+                int equals = pair.indexOf('=');
+                String name = equals < 0 ? pair : pair.substring(0, equals);
+                String value = equals < 0 ? "" : pair.substring(equals + 1);
+                query.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+        return query;
+    }
+
+    /** Returns the user of a live "Bearer" token, "" for the app's; else a 401. */
+    private String CheckToken(String inHeader) {
+        Token token = inHeader != null && inHeader.startsWith("Bearer ") ? mAccessTokens.get(inHeader.substring(7)) : null;
+        if (token == null || token.mExpiresAt < System.currentTimeMillis()) {
+            throw new Fault(401, "Missing or expired token");
+        }
+        return token.mUser;
+    }
+
+    private static JsonElement Data(String inFile) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(kDataDir, inFile)), StandardCharsets.UTF_8));
+    }
+
+    /** The entry of a data file's array whose inKey has inValue; else a 404. */
+    private static JsonObject Find(String inFile, String inKey, String inValue) throws IOException {
+        for (JsonElement entry : Data(inFile).getAsJsonArray()) {
+            JsonElement value = entry.getAsJsonObject().get(inKey);
+            if (value != null && value.getAsString().equals(inValue)) {
+                return entry.getAsJsonObject();
+            }
+        }
+        throw new Fault(404, inKey + " " + inValue + " not found");
+    }
+
+    /** The OAuth token route: the client is checked, then the password, refresh or app grant. */
+    private JsonElement Token(Call inCall) throws IOException {
+        JsonObject auth = Data("auth.json").getAsJsonObject();
+        if (!auth.get("client_id").getAsString().equals(inCall.mQuery.get("client_id"))
+                || !auth.get("client_secret").getAsString().equals(inCall.mQuery.get("client_secret"))) {
+            throw new Fault(401, "invalid_client");
+        }
+        String grant = String.valueOf(inCall.mQuery.get("grant_type"));
+        String user;
+        if (grant.equals("password")) {
+            JsonObject found = Find("auth.json", inCall.mQuery.get("username"));
+            if (found == null || !found.get("password").getAsString().equals(inCall.mQuery.get("password"))) {
+                throw new Fault(401, "invalid_grant");
+            }
+            user = found.get("username").getAsString();
+        } else if (grant.equals("refresh_token")) {
+            user = mRefreshTokens.remove(String.valueOf(inCall.mQuery.get("refresh_token")));
+            if (user == null) {
+                throw new Fault(401, "invalid_grant");
+            }
+        } else if (grant.equals("client_credentials")) {
+            user = kAppUser;
+        } else {
+            throw new Fault(400, "unsupported_grant_type");
+        }
+
+        long seconds = auth.get("token_seconds").getAsLong();
+        String accessToken = UUID.randomUUID().toString();
+        mAccessTokens.put(accessToken, new Token(user, System.currentTimeMillis() + seconds * 1000));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("access_token", accessToken);
+        answer.addProperty("token_type", "Bearer");
+        answer.addProperty("expires_in", seconds);
+        if (!user.equals(kAppUser)) {
+            String refreshToken = UUID.randomUUID().toString();
+            mRefreshTokens.put(refreshToken, user);
+            answer.addProperty("refresh_token", refreshToken);
+        }
+        return answer;
+    }
+
+    /** The user entry of auth.json with that username, or null. */
+    private static JsonObject Find(String inFile, String inUsername) throws IOException {
+        for (JsonElement user : Data(inFile).getAsJsonObject().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("username").getAsString().equals(inUsername)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The account of the token's user; the app's token has none (403). */
+    private JsonObject Account(Call inCall) throws IOException {
+        JsonObject user = Find("auth.json", inCall.mUser);
+        if (user == null) {
+            throw new Fault(403, "Not signed in");
+        }
+        return user.getAsJsonObject("account");
+    }
+
+    private JsonElement GetUser(Call inCall) throws IOException {
+        return Account(inCall);
+    }
+
+    /** Stores the device by its identifier, for the token's user. */
+    private JsonElement PutDevice(Call inCall) throws IOException {
+        Account(inCall);
+        JsonObject device = JsonParser.parseString(inCall.mBody).getAsJsonObject();
+        if (!device.has("identifier")) {
+            throw new Fault(400, "identifier is required");
+        }
+        device.addProperty("user", inCall.mUser);
+        mDevices.put(device.get("identifier").getAsString(), device);
+        return null;
+    }
+
+    /** Removes the user's device with the identifier given; 404 when there is none. */
+    private JsonElement DeleteDevice(Call inCall) throws IOException {
+        String userId = Account(inCall).getAsJsonObject("ids").get("id").getAsString();
+        if (!userId.equals(inCall.mPath.group(1))) {
+            throw new Fault(403, "Not this user's devices");
+        }
+        JsonObject device = mDevices.get(String.valueOf(inCall.mQuery.get("identifier")));
+        if (device == null || !device.get("user").getAsString().equals(inCall.mUser)) {
+            throw new Fault(404, "No such device");
+        }
+        mDevices.remove(device.get("identifier").getAsString());
+        return null;
+    }
+}
