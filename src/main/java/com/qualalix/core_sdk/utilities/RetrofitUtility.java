@@ -158,9 +158,9 @@ public abstract class RetrofitUtility {
 
             Qualalix.ReportAPICall(request, response, errorInfo, sExpectedErrorList.get(expectedErrorKey));
 
-            // A resent request that succeeds opens the latch, letting held requests go on with the
-            // new credentials.
-            if (response.isSuccessful() &&
+            // A resent request that gets any answer but a 401 (handled above) opens the latch,
+            // letting held requests go on with the new credentials.
+            if (response.code() != 401 &&
                     sReauthedRequests.contains(GetRequestId(response.request()))) {
                 sReauthedRequests.remove(GetRequestId(response.request()));
 
