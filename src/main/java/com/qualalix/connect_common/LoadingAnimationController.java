@@ -27,8 +27,4 @@ public class LoadingAnimationController {
     public void StopLoadingAnimation() {
         mRequests.clear();
     }
-
-    public boolean IsLoading() {
-        return !mRequests.isEmpty();
-    }
 }

@@ -8,19 +8,18 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Reports the REST calls: the number in flight and each answer that is neither a success nor an
- * error the route expects.
+ * Reports the REST calls to the log: each start and end, and each answer that is neither a success
+ * nor an error the route expects.
  */
 public class Qualalix {
     private static final String kTag = "Qualalix";
-    private static int sRequestsInFlight;
 
-    public static synchronized void RequestStarted(Request inRequest) {
-        sRequestsInFlight++;
+    public static void RequestStarted(Request inRequest) {
+        Log.v(kTag, "Started " + inRequest.method() + " " + inRequest.url().encodedPath());
     }
 
-    public static synchronized void RequestEnded(Request inRequest) {
-        sRequestsInFlight--;
+    public static void RequestEnded(Request inRequest) {
+        Log.v(kTag, "Ended " + inRequest.method() + " " + inRequest.url().encodedPath());
     }
 
     public static void ReportAPICall(Request inRequest, Response inResponse, String inErrorInfo, List<Integer> inExpectedErrors) {

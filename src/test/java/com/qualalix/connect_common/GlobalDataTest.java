@@ -43,7 +43,6 @@ public class GlobalDataTest {
         String stored = SharedPreferencesUtility.GetString(ContextUtility.GetContext(), SharedPreferencesUtility.Preferences.kUser, null);
         assertTrue(stored, stored.contains("101"));
         assertTrue(mServer.mDevices.containsKey(FcmApi.GetEncodedToken()));
-        assertFalse(Activity.GetLoadingAnimationController().IsLoading());
     }
 
     @Test
