@@ -1,7 +1,7 @@
 package com.qualalix.qualalix_places;
 
 /**
- * What a row of the location search can show; places are such rows.
+ * A row of the location search list: a place or a group of places.
  */
 public interface LocationSearchViewHolderData {
 }

@@ -3,17 +3,22 @@ package com.qualalix.core_sdk.utilities;
 import android.content.Context;
 
 /**
- * Keeps the application's context for the helpers that have no view at hand (resources, theme
- * colours). The app's start hands it in.
+ * Holds the application context for code that is handed none (resources, theme colours,
+ * preferences). The app's start-up sets it through ApiPathUtility.Init; until then GetContext
+ * returns null.
  */
 public class ContextUtility {
     private static Context sContext;
 
-    public static void SetContext(Context context) {
-        sContext = context.getApplicationContext();
+    public static void SetContext(Context inContext) {
+        sContext = inContext.getApplicationContext();
     }
 
     public static Context GetContext() {
         return sContext;
+    }
+
+    public static String GetPackageName() {
+        return sContext == null ? null : sContext.getPackageName();
     }
 }

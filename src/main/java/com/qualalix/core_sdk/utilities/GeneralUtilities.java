@@ -1,16 +1,16 @@
 package com.qualalix.core_sdk.utilities;
 
-import java.util.List;
+import java.util.Collection;
 
 public class GeneralUtilities {
-    public static boolean IsNullOrEmpty(List<?> list) {
-        return list == null || list.isEmpty();
-    }
-
     /**
      * True for null, "" and text of spaces only.
      */
-    public static boolean IsNullOrWhitespace(String text) {
-        return text == null || text.trim().isEmpty();
+    public static boolean IsNullOrWhitespace(String inString) {
+        return inString == null || inString.trim().isEmpty();
+    }
+
+    public static boolean IsNullOrEmpty(Collection<?> inCollection) {
+        return inCollection == null || inCollection.isEmpty();
     }
 }

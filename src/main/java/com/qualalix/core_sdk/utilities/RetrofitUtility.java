@@ -73,11 +73,12 @@ public abstract class RetrofitUtility {
     private static CountDownLatch sWaitingForAuthLatch = new CountDownLatch(0);
 
     /**
-     * Reads the whole response body into one string, dropping line breaks. A body that does not
-     * parse as ErrorModel is only printed, and the raw text is still returned.
+     * Reads a copy of the whole response body into one string, dropping line breaks, so the caller
+     * still gets the body. A body that does not parse as ErrorModel is only printed, and the raw
+     * text is still returned.
      */
-    private static String BuildError(Response response) {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream()));
+    private static String BuildError(Response response) throws IOException {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(response.peekBody(Long.MAX_VALUE).byteStream()));
 
         StringBuilder out = new StringBuilder();
         String line;
@@ -157,9 +158,9 @@ public abstract class RetrofitUtility {
 
             Qualalix.ReportAPICall(request, response, errorInfo, sExpectedErrorList.get(expectedErrorKey));
 
-            // A resent request that succeeds opens the latch, letting held requests go on with the
-            // new credentials.
-            if (response.isSuccessful() &&
+            // A resent request that gets any answer but a 401 (handled above) opens the latch,
+            // letting held requests go on with the new credentials.
+            if (response.code() != 401 &&
                     sReauthedRequests.contains(GetRequestId(response.request()))) {
                 sReauthedRequests.remove(GetRequestId(response.request()));
 
