@@ -2,10 +2,21 @@ package com.qualalix.connect_common.baseclasses;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import java.io.IOException;
 
 import com.qualalix.connect_common.GlobalData;
 import com.qualalix.connect_common.LoadingAnimationController;
+import com.qualalix.connect_common.R;
+import com.qualalix.connect_common.navigation.NavigationUtility;
 import com.qualalix.connect_common.utilities.SharedPreferencesUtility;
+
+import okhttp3.Request;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Base of the app's screens: the one on screen is reachable statically, with its loading
@@ -52,5 +63,123 @@ public class Activity extends AppCompatActivity {
         SharedPreferencesUtility.PutBoolean(SharedPreferencesUtility.Preferences.kSignedIn, false);
         GlobalData.sUserAccount = null;
         SharedPreferencesUtility.PutString(SharedPreferencesUtility.Preferences.kUser, null);
+    }
+
+    /**
+     * What a screen wants of the toolbar of the activity that shows it.
+     */
+    public interface ToolbarController {
+        enum ToolbarNavigationType {
+            kGoBack
+        }
+
+        boolean ShowToolbar();
+
+        String Title();
+
+        ToolbarNavigationType NavigationType();
+
+        Class ClickContextClass();
+
+        Integer MenuId();
+
+        Toolbar.OnMenuItemClickListener MenuClickListener();
+
+        Integer ToolbarColor();
+
+        Integer StatusbarColor();
+    }
+
+    /**
+     * Applies a screen's wishes to the current activity's toolbar (R.id.toolbar).
+     */
+    public static void SetToolbar(ToolbarController inController) {
+        Toolbar lToolbar = sActivity == null ? null : (Toolbar) sActivity.findViewById(R.id.toolbar);
+        if (lToolbar == null) {
+            return;
+        }
+        lToolbar.setVisibility(inController.ShowToolbar() ? View.VISIBLE : View.GONE);
+        lToolbar.setTitle(inController.Title());
+        lToolbar.getMenu().clear();
+        if (inController.MenuId() != null) {
+            lToolbar.inflateMenu(inController.MenuId());
+        }
+        lToolbar.setOnMenuItemClickListener(inController.MenuClickListener());
+        if (inController.NavigationType() == ToolbarController.ToolbarNavigationType.kGoBack) {
+            lToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
+            lToolbar.setNavigationOnClickListener(NavigationUtility.MakeGoBackClickListener(inController.ClickContextClass()));
+        } else {
+            lToolbar.setNavigationIcon(null);
+        }
+        if (inController.ToolbarColor() != null) {
+            lToolbar.setBackgroundColor(inController.ToolbarColor());
+        }
+        if (inController.StatusbarColor() != null) {
+            sActivity.getWindow().setStatusBarColor(inController.StatusbarColor());
+        }
+    }
+
+    /**
+     * Shows the loading animation while the call is open: the call is handed back, and its
+     * request is removed from the loading controller when its answer (or failure) comes.
+     */
+    public static <T> Call<T> AddCallForLoadingAnimation(final Call<T> inCall) {
+        final LoadingAnimationController lController = GetLoadingAnimationController();
+        if (lController == null) {
+            return inCall;
+        }
+        lController.AddRequest(inCall);
+        return new Call<T>() {
+            @Override
+            public void enqueue(final Callback<T> inCallback) {
+                inCall.enqueue(new Callback<T>() {
+                    @Override
+                    public void onResponse(Call<T> call, Response<T> response) {
+                        lController.RemoveRequest(call.request());
+                        inCallback.onResponse(call, response);
+                    }
+
+                    @Override
+                    public void onFailure(Call<T> call, Throwable t) {
+                        lController.RemoveRequest(call.request());
+                        inCallback.onFailure(call, t);
+                    }
+                });
+            }
+
+            @Override
+            public Response<T> execute() throws IOException {
+                try {
+                    return inCall.execute();
+                } finally {
+                    lController.RemoveRequest(inCall.request());
+                }
+            }
+
+            @Override
+            public boolean isExecuted() {
+                return inCall.isExecuted();
+            }
+
+            @Override
+            public void cancel() {
+                inCall.cancel();
+            }
+
+            @Override
+            public boolean isCanceled() {
+                return inCall.isCanceled();
+            }
+
+            @Override
+            public Call<T> clone() {
+                return inCall.clone();
+            }
+
+            @Override
+            public Request request() {
+                return inCall.request();
+            }
+        };
     }
 }
