@@ -13,7 +13,7 @@ import com.qualalix.connect_common.internaltesting.InternalTestingErrorUtility;
 import com.qualalix.connect_common.navigation.NavigationUtility;
 import com.qualalix.connect_common.places.PlaceUtility;
 import com.qualalix.connect_common.utilities.AlertUtility;
-import com.qualalix.connect_common.utilities.GeneralUtilities;
+import com.qualalix.core_sdk.utilities.GeneralUtilities;
 import com.qualalix.core_sdk.AttachmentModel;
 import com.qualalix.core_sdk.commonmodels.RestUrlModel;
 import com.qualalix.qualalix_clicktracking.ClickTrackingModel;

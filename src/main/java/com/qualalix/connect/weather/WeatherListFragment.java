@@ -22,7 +22,7 @@ import com.qualalix.connect_common.customviews.customfloatingactionmenu.CustomFl
 import com.qualalix.connect_common.customviews.customfloatingactionmenu.CustomFloatingActionMenuItem;
 import com.qualalix.connect_common.internaltesting.InternalTestingErrorUtility;
 import com.qualalix.connect_common.utilities.AlertUtility;
-import com.qualalix.connect_common.utilities.GeneralUtilities;
+import com.qualalix.core_sdk.utilities.GeneralUtilities;
 import com.qualalix.connect_common.utilities.ImageUtility;
 import com.qualalix.core_sdk.ImagesApi;
 import com.qualalix.core_sdk.utilities.LocaleUtility;

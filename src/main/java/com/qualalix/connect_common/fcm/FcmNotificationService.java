@@ -14,7 +14,7 @@ import android.support.v4.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.qualalix.connect_common.R;
-import com.qualalix.connect_common.utilities.GeneralUtilities;
+import com.qualalix.core_sdk.utilities.GeneralUtilities;
 import com.qualalix.connect_common.utilities.SharedPreferencesUtility;
 
 import java.util.Map;

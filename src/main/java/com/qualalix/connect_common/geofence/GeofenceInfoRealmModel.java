@@ -1,6 +1,6 @@
 package com.qualalix.connect_common.geofence;
 
-import com.qualalix.connect_common.utilities.GsonUtility;
+import com.qualalix.core_sdk.utilities.GsonUtility;
 import com.qualalix.core_sdk.DateTime;
 import com.qualalix.qualalix_geofence.GeofenceInfoModel;
 

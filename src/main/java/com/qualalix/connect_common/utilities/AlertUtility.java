@@ -2,6 +2,7 @@ package com.qualalix.connect_common.utilities;
 
 import android.app.AlertDialog;
 
+import com.qualalix.connect_common.R;
 import com.qualalix.connect_common.baseclasses.Activity;
 import com.qualalix.core_sdk.utilities.ResourceUtility;
 
@@ -18,5 +19,12 @@ public class AlertUtility {
 
     public static void Show(int inMessageId) {
         Show(ResourceUtility.GetString(inMessageId));
+    }
+
+    /**
+     * "Unable to find" the named thing (a string resource such as "weather").
+     */
+    public static void ShowUnableToFindError(int inWhatId) {
+        Show(ResourceUtility.GetString(R.string.UnableToFind, ResourceUtility.GetString(inWhatId)));
     }
 }

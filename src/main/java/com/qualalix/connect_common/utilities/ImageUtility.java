@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.qualalix.connect_common.R;
+import com.qualalix.core_sdk.ImagesApi;
 
 import java.util.List;
 
@@ -33,5 +34,12 @@ public class ImageUtility {
      */
     public static void LoadImage(ImageView imageView, List<String> urls) {
         LoadImage(imageView, urls == null || urls.isEmpty() ? null : urls.get(0));
+    }
+
+    /**
+     * Shows the image scaled as the mode says.
+     */
+    public static void LoadImage(ImageView imageView, String url, ImagesApi.ImageMode mode) {
+        LoadImage(imageView, url == null ? null : url + "," + mode.name());
     }
 }

@@ -1,5 +1,7 @@
 package com.qualalix.core_sdk.utilities;
 
+import android.support.v7.widget.RecyclerView;
+
 import java.util.Collection;
 
 public class GeneralUtilities {
@@ -12,5 +14,9 @@ public class GeneralUtilities {
 
     public static boolean IsNullOrEmpty(Collection<?> inCollection) {
         return inCollection == null || inCollection.isEmpty();
+    }
+
+    public static boolean IsNullOrEmpty(RecyclerView.Adapter inAdapter) {
+        return inAdapter == null || inAdapter.getItemCount() == 0;
     }
 }
