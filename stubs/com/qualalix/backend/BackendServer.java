@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -87,6 +88,8 @@ public class BackendServer {
     private final Map<String, String> mRefreshTokens = new ConcurrentHashMap<>();
     /** The devices put, by identifier. */
     public final Map<String, JsonObject> mDevices = new ConcurrentHashMap<>();
+    /** Paths answered 503, as by a server that turns the call away (a test hook). */
+    public final Set<String> mRefusedPaths = ConcurrentHashMap.newKeySet();
     /** One line per answered request: method, path, grant type for the token route, status. */
     public final List<String> mLog = Collections.synchronizedList(new ArrayList<String>());
     private final Gson mGson = new Gson();
@@ -181,6 +184,9 @@ public class BackendServer {
             }
             if (route == null) {
                 throw new Fault(404, "No route " + method + " " + path);
+            }
+            if (mRefusedPaths.contains(path)) {
+                throw new Fault(503, "Refused " + path);
             }
             call.mBody = new String(inExchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (route.mNeedsToken) {

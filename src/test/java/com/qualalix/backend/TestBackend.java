@@ -26,6 +26,7 @@ public class TestBackend {
         server.RevokeTokens();
         server.mDevices.clear();
         server.mLog.clear();
+        server.mRefusedPaths.clear();
         RetrofitUtility.ReleaseWaitingRequests();
         return server;
     }

@@ -64,6 +64,7 @@ import com.fenterio.vmms.wayfinding.model.WayfindingOptions;
 import com.fenterio.vmms.wayfinding.model.Waypath;
 import com.fenterio.vmms.wayfinding.model.WaypathSegment;
 import com.fenterio.vmms.wayfinding.model.Waypoint;
+import com.qualalix.skyview.AmericanAirlinesActivity;
 import com.qualalix.skyview.R;
 import com.qualalix.skyview.wayfinding.fragments.DirectionsFragment;
 import com.qualalix.skyview.wayfinding.fragments.FloorSelectorFragment;
@@ -91,7 +92,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
      * The log tag uses AmericanAirlinesActivity's name, so entries from this screen share that
      * tag.
      */
-    private final String TAG = "AmericanAirlinesActivity";
+    private final String TAG = AmericanAirlinesActivity.class.getSimpleName();
 
     // DP of the bar when it is open/closed
     private final int TOP_BAR_HEIGHT_CLOSED_DPI = 50;
