@@ -18,17 +18,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
 /**
  * The host's part of the start (not a test; run by name): the backend stand-in on the port of the
- * app's api_host setting, the launcher under Robolectric, a few seconds to settle, then the texts
- * on screen and a screenshot in target/start.png.
+ * app's api_host setting, the launcher under Robolectric on a phone-sized screen, a few seconds
+ * to settle, then the texts on screen and a screenshot in target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
     @Test
     public void start() throws Exception {
