@@ -6,6 +6,7 @@
 package com.qualalix.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -98,6 +99,7 @@ public class BackendServer {
         AddRoute("DELETE", "/v1/Users/(\\d+)/Devices", true, this::DeleteDevice);
         AddRoute("GET", "/v1/Places/(\\d+)", true, call -> Find("places.json", "id", call.mPath.group(1)));
         AddRoute("GET", "/v1/Navigation/Mobile", true, call -> Find("navigation.json", "place_id", call.mQuery.get("placeId")));
+        AddRoute("GET", "/v1/GeofenceCampaigns", true, this::GetGeofenceCampaigns);
 
         mHttpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), inPort), 0);
         mHttpServer.createContext("/", this::Serve);
@@ -343,5 +345,16 @@ public class BackendServer {
         }
         mDevices.remove(device.get("identifier").getAsString());
         return null;
+    }
+
+    /** The geofence campaigns of the place given by placeId. */
+    private JsonElement GetGeofenceCampaigns(Call inCall) throws IOException {
+        JsonArray campaigns = new JsonArray();
+        for (JsonElement campaign : Data("geofences.json").getAsJsonArray()) {
+            if (campaign.getAsJsonObject().get("place_id").getAsString().equals(inCall.mQuery.get("placeId"))) {
+                campaigns.add(campaign);
+            }
+        }
+        return campaigns;
     }
 }

@@ -20,6 +20,10 @@ import java.util.TimeZone;
  * "2019-05-01T14:00:00Z".
  */
 public class DateTime extends Date {
+    /** Now. */
+    public DateTime() {
+    }
+
     public DateTime(long inTime) {
         super(inTime);
     }

@@ -11,6 +11,7 @@ import com.qualalix.connect_common.GlobalData;
 import com.qualalix.connect_common.LoadingAnimationController;
 import com.qualalix.connect_common.R;
 import com.qualalix.connect_common.navigation.NavigationUtility;
+import com.qualalix.connect_common.utilities.PermissionsUtility;
 import com.qualalix.connect_common.utilities.SharedPreferencesUtility;
 
 import okhttp3.Request;
@@ -39,6 +40,12 @@ public class Activity extends AppCompatActivity {
             sActivity = null;
         }
         super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsUtility.PermissionResult(requestCode, grantResults);
     }
 
     public static Activity GetActivity() {

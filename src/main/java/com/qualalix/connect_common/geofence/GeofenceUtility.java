@@ -28,6 +28,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -43,10 +44,9 @@ public class GeofenceUtility implements GoogleApiClient.ConnectionCallbacks{
 
     private static GeofenceUtility sGeofenceUtility;
     /**
-     * Entry i is assumed to belong to cache entry i of mQuery, because RemoveFromApiFinal indexes
-     * this list by cache position.
+     * One PendingIntent per registered geofence; RemoveFromApiFinal finds a geofence's own.
      */
-    private List<PendingIntent> mRegisteredGeofenceIntents = new ArrayList<>();
+    private List<PendingIntent> mRegisteredGeofenceIntents = Collections.synchronizedList(new ArrayList<PendingIntent>());
     /**
      * Half a Gregorian year in milliseconds: 182.62125 days × 86,400,000 = 15,778,476,000.
      */
@@ -293,9 +293,9 @@ public class GeofenceUtility implements GoogleApiClient.ConnectionCallbacks{
             // GeofenceService receives the place id of the geofence that triggered.
             theIntent.putExtra("placeId", inInfoModel.mPlaceId);
 
-            PendingIntent thePendingIntent = PendingIntent.getService(ContextUtility.GetContext(), 0, theIntent, PendingIntent.FLAG_IMMUTABLE);
+            // The request code makes each geofence's PendingIntent its own.
+            PendingIntent thePendingIntent = PendingIntent.getService(ContextUtility.GetContext(), inInfoModel.mRefId.hashCode(), theIntent, PendingIntent.FLAG_IMMUTABLE);
 
-            // Appended in registration order to keep the index pairing with the cache.
             mRegisteredGeofenceIntents.add(thePendingIntent);
             LocationServices.GeofencingApi.addGeofences(GoogleApiClientUtility.GetGoogleApiClient(), theGeofencingReq, thePendingIntent);
         }
@@ -335,18 +335,15 @@ public class GeofenceUtility implements GoogleApiClient.ConnectionCallbacks{
     }
 
     private void RemoveFromApiFinal(GeofenceInfoModel inInfoModel) {
-        int theIndex = GetCacheMatchIndex(inInfoModel);
-        // When the cache index has no matching intent, the API call is skipped.
-        if (theIndex >= 0 && theIndex < mRegisteredGeofenceIntents.size()) {
-            LocationServices.GeofencingApi.removeGeofences(GoogleApiClientUtility.GetGoogleApiClient(), mRegisteredGeofenceIntents.get(theIndex));
-            mRegisteredGeofenceIntents.remove(theIndex);
+        // The geofence's own PendingIntent, as AddToApiFinal made it; none when it was not registered.
+        PendingIntent theIntent = PendingIntent.getService(ContextUtility.GetContext(), inInfoModel.mRefId.hashCode(), new Intent(ContextUtility.GetContext(), GeofenceService.class), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        if (theIntent != null && mRegisteredGeofenceIntents.remove(theIntent)) {
+            LocationServices.GeofencingApi.removeGeofences(GoogleApiClientUtility.GetGoogleApiClient(), theIntent);
         }
     }
 
     private void RemoveGeofence(GeofenceInfoModel inInfoModel) {
         if (PermissionsUtility.HasPermission(PermissionsUtility.PermissionRequestType.kLocationFine)) {
-            // API removal finds its intent through the cache index, so it relies on the cache row
-            // still existing.
             RemoveFromApi(inInfoModel);
             RemoveFromCache(inInfoModel);
         }
@@ -361,20 +358,19 @@ public class GeofenceUtility implements GoogleApiClient.ConnectionCallbacks{
             public boolean handleMessage(Message msg) {
                 List<GeofenceInfoRealmModel> geofenceInfoRealmModelList = mQuery;
                 List<GeofenceInfoModel> geofenceInfoModelList = GeofenceInfoRealmModel.ConvertFromRealmModel(geofenceInfoRealmModelList);
-                boolean removeFromCache = false;
+                GeofenceInfoModel removeFromCache = null;
                 //Remove it if it is already cached or a cached entry has not been updated for 6 months
                 for (int i = 0; i < geofenceInfoRealmModelList.size(); i++) {
                     if (GsonUtility.GetJsonString(geofenceInfoModelList.get(i)).equals(GsonUtility.GetJsonString(inInfoModel))
                             || geofenceInfoRealmModelList.get(i).mCachedTime == 0
                             || (new DateTime().getTime() - geofenceInfoRealmModelList.get(i).mCachedTime) > kSixMonths) {
-                        removeFromCache = true;
+                        removeFromCache = geofenceInfoModelList.get(i);
                         break;
                     }
                 }
-                // The stale checks look at every cached row, but the removal always targets
-                // inInfoModel, which is then added again in every case.
-                if (removeFromCache) {
-                    RemoveGeofence(inInfoModel);
+                // The matching or stale row goes; inInfoModel is then added again in every case.
+                if (removeFromCache != null) {
+                    RemoveGeofence(removeFromCache);
                 }
                 AddGeofence(inInfoModel);
 
