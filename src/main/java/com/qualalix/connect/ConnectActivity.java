@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.qualalix.connect.navigation.NavigationUtility;
 import com.qualalix.connect_common.GlobalData;
 import com.qualalix.connect_common.baseclasses.Activity;
+import com.qualalix.connect_common.geofence.GeofenceUtility;
 import com.qualalix.connect_common.internaltesting.InternalTestingErrorUtility;
 import com.qualalix.connect_common.places.PlaceUtility;
 import com.qualalix.connect_common.utilities.AlertUtility;
@@ -32,7 +33,7 @@ import retrofit2.Response;
 /**
  * The app's shell: a toolbar, the fragment container the navigation fills, and one button per
  * item of the current place's tab bar. The place (R.integer.place_id) and its menu come from the
- * server at start-up; the buttons appear when the menu arrives, so a subclass's navigation
+ * server at start-up; once the place is known, its geofences are loaded; the buttons appear when the menu arrives, so a subclass's navigation
  * mapping, installed after this onCreate, is the one their taps use.
  */
 public class ConnectActivity extends Activity {
@@ -62,6 +63,8 @@ public class ConnectActivity extends Activity {
                 if (response.isSuccessful()) {
                     PlaceUtility.sCurrentPlace = response.body();
                     mToolbar.setTitle(PlaceUtility.sCurrentPlace.mName);
+                    GeofenceUtility.GetInstance().Init();
+                    GeofenceUtility.GetInstance().LoadPlaceGeofences(PlaceUtility.sCurrentPlace.mId);
                 }
             }
 
