@@ -98,6 +98,8 @@ public class BackendServer {
         AddRoute("DELETE", "/v1/Users/(\\d+)/Devices", true, this::DeleteDevice);
         AddRoute("GET", "/v1/Places/(\\d+)", true, call -> Find("places.json", "id", call.mPath.group(1)));
         AddRoute("GET", "/v1/Navigation/Mobile", true, call -> Find("navigation.json", "place_id", call.mQuery.get("placeId")));
+        AddRoute("GET", "/v2/Places/(\\d+)/Weather/Limited", true, call -> Find("weather.json", "place_id", call.mPath.group(1)));
+        AddRoute("GET", "/v1/Weather/Limited", true, this::GetWeatherByKey);
 
         mHttpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), inPort), 0);
         mHttpServer.createContext("/", this::Serve);
@@ -343,5 +345,14 @@ public class BackendServer {
         }
         mDevices.remove(device.get("identifier").getAsString());
         return null;
+    }
+
+    /** The weather of the place with the key given; the 7-day forecast only when asked for. */
+    private JsonElement GetWeatherByKey(Call inCall) throws IOException {
+        JsonObject weather = Find("weather.json", "key", String.valueOf(inCall.mQuery.get("key")));
+        if (!"true".equals(inCall.mQuery.get("sevendayforecast"))) {
+            weather.remove("seven_day");
+        }
+        return weather;
     }
 }

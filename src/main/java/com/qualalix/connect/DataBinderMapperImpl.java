@@ -35,6 +35,7 @@ import com.qualalix.connect.databinding.StaysAndReservationsViewHolderBindingImp
 import com.qualalix.connect.databinding.StaysDetailFragmentBindingImpl;
 import com.qualalix.connect.databinding.WeatherForecastViewHolderBindingImpl;
 import com.qualalix.connect.databinding.WeatherFragmentBindingImpl;
+import com.qualalix.connect.databinding.WeatherListFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,6 +108,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WEATHERFRAGMENT = 129;
 
+  private static final int LAYOUT_WEATHERLISTFRAGMENT = 130;
+
   /**
    * The capacity of 135 is more than the entries put below, so filling the table needs no
    * growth. Keys are R.layout resource ids and values are the local LAYOUT_ numbers. Any R.layout
@@ -145,6 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stays_detail_fragment, LAYOUT_STAYSDETAILFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weather_forecast_view_holder, LAYOUT_WEATHERFORECASTVIEWHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weather_fragment, LAYOUT_WEATHERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weather_list_fragment, LAYOUT_WEATHERLISTFRAGMENT);
   }
 
   /**
@@ -339,6 +343,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new WeatherFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for weather_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WEATHERLISTFRAGMENT: {
+          if ("layout/weather_list_fragment_0".equals(tag)) {
+            return new WeatherListFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for weather_list_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -588,6 +598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/stays_detail_fragment_0", com.qualalix.connect.R.layout.stays_detail_fragment);
       sKeys.put("layout/weather_forecast_view_holder_0", com.qualalix.connect.R.layout.weather_forecast_view_holder);
       sKeys.put("layout/weather_fragment_0", com.qualalix.connect.R.layout.weather_fragment);
+      sKeys.put("layout/weather_list_fragment_0", com.qualalix.connect.R.layout.weather_list_fragment);
     }
   }
 }

@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.qualalix.connect.R;
-import com.qualalix.connect.places.PlaceUtility;
+import com.qualalix.connect_common.places.PlaceUtility;
 import com.qualalix.connect.weather.WeatherListFragment;
 import com.qualalix.connect.weather.WeatherUnitUtility;
 import com.qualalix.connect_common.customviews.EmptyListView;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
+import com.qualalix.connect.weather.WeatherListFragment;
 import com.qualalix.core_sdk.MobileMenuModel.NavigationModel.MobileMenuButtonType;
 
 /**
@@ -14,7 +15,8 @@ public class NavigationUtility extends com.qualalix.connect_common.navigation.Na
         kChildFeatureFragment,
         kNestedChildDetailFragment,
         kWeatherPlaceSearchFragment,
-        kMenuSectionFragment
+        kMenuSectionFragment,
+        kWeatherListFragment
     }
 
     public static void GoTo(Enum inType) {
@@ -33,6 +35,10 @@ public class NavigationUtility extends com.qualalix.connect_common.navigation.Na
         switch (inButtonType) {
             case Wayfinding:
                 return CommonNavigationType.kWayfindingMapFragment;
+            case Weather:
+                return ConnectNavigationType.kWeatherListFragment;
+            case Unauthorized:
+                return CommonNavigationType.kUnAuthorizedFragment;
             default:
                 return null;
         }
@@ -40,6 +46,10 @@ public class NavigationUtility extends com.qualalix.connect_common.navigation.Na
 
     @Override
     protected Fragment Navigate(Enum type, int containerId, Bundle argBundle, FragmentManager argFragmentManager) {
+        if (type == ConnectNavigationType.kWeatherListFragment) {
+            // The menu's weather is the current place's: no key.
+            return Navigate(WeatherListFragment.NewInstance(null, null), containerId, argBundle, argFragmentManager);
+        }
         return super.Navigate(type, containerId, argBundle, argFragmentManager);
     }
 }

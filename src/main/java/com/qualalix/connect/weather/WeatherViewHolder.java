@@ -2,7 +2,7 @@ package com.qualalix.connect.weather;
 
 import com.qualalix.connect.R;
 import com.qualalix.connect.databinding.WeatherForecastViewHolderBinding;
-import com.qualalix.connect.utilities.SharedPreferencesUtility;
+import com.qualalix.connect_common.utilities.SharedPreferencesUtility;
 import com.qualalix.connect_common.baseclasses.RecyclerViewHolder;
 import com.qualalix.core_sdk.utilities.LocaleUtility;
 import com.qualalix.qualalix_weather.new_weather_model.SevenDay;

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 /**
  * What a list page shows when its list is empty: a picture and a line of text. It shows while
- * its controller says the empty view is needed, and is gone otherwise.
+ * its controller says the empty view is needed and the list is not downloading, and is gone
+ * otherwise.
  */
 public class EmptyListView extends LinearLayout {
     public interface EmptyListViewController {
@@ -18,6 +19,8 @@ public class EmptyListView extends LinearLayout {
 
     private final ImageView mImageView;
     private final TextView mTextView;
+    private EmptyListViewController mController;
+    private boolean mIsDownloading;
 
     public EmptyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +34,21 @@ public class EmptyListView extends LinearLayout {
     }
 
     public static void SetController(EmptyListView view, EmptyListViewController controller) {
-        view.setVisibility(controller != null && controller.EmptyViewIsNeeded() ? VISIBLE : GONE);
+        view.mController = controller;
+        view.UpdateVisibility();
+    }
+
+    public void SetIsDownloading(boolean inIsDownloading) {
+        mIsDownloading = inIsDownloading;
+        UpdateVisibility();
+    }
+
+    public void Destroy() {
+        mController = null;
+    }
+
+    private void UpdateVisibility() {
+        setVisibility(mController != null && !mIsDownloading && mController.EmptyViewIsNeeded() ? VISIBLE : GONE);
     }
 
     public static void SetNoDataDrawable(EmptyListView view, int drawableResId) {

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.qualalix.connect_common.R;
+import com.qualalix.connect_common.UnAuthorizedFragment;
 import com.qualalix.connect_common.baseclasses.Activity;
 
 /**
@@ -16,7 +17,8 @@ import com.qualalix.connect_common.baseclasses.Activity;
  */
 public class NavigationUtility {
     public enum CommonNavigationType {
-        kWayfindingMapFragment
+        kWayfindingMapFragment,
+        kUnAuthorizedFragment
     }
 
     protected static NavigationUtility sNavigationUtility = new NavigationUtility();
@@ -43,6 +45,9 @@ public class NavigationUtility {
      * A type this mapping does not know opens nothing.
      */
     protected Fragment Navigate(Enum type, int containerId, Bundle argBundle, FragmentManager argFragmentManager) {
+        if (type == CommonNavigationType.kUnAuthorizedFragment) {
+            return Navigate(UnAuthorizedFragment.class, containerId, argBundle, argFragmentManager);
+        }
         return null;
     }
 
@@ -51,18 +56,23 @@ public class NavigationUtility {
      * returns to the one before.
      */
     protected Fragment Navigate(Class<? extends Fragment> inFragmentClass, int inContainerId, Bundle inArguments, FragmentManager inFragmentManager) {
-        Fragment lFragment;
         try {
-            lFragment = inFragmentClass.newInstance();
-        } catch (Exception e) {
+            return Navigate(inFragmentClass.newInstance(), inContainerId, inArguments, inFragmentManager);
+        } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-        lFragment.setArguments(inArguments);
+    }
+
+    /**
+     * The same for a fragment made by its own factory.
+     */
+    protected Fragment Navigate(Fragment inFragment, int inContainerId, Bundle inArguments, FragmentManager inFragmentManager) {
+        inFragment.setArguments(inArguments);
         inFragmentManager.beginTransaction()
-                .replace(inContainerId, lFragment)
-                .addToBackStack(inFragmentClass.getSimpleName())
+                .replace(inContainerId, inFragment)
+                .addToBackStack(inFragment.getClass().getSimpleName())
                 .commit();
-        return lFragment;
+        return inFragment;
     }
 
     /**

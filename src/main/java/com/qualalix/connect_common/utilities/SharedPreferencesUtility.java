@@ -14,7 +14,8 @@ public class SharedPreferencesUtility {
     public enum Preferences {
         kSignedIn,
         kUser,
-        kFcmKey
+        kFcmKey,
+        kUnitFormat
     }
 
     private static SharedPreferences GetPreferences(Context inContext) {
@@ -35,5 +36,17 @@ public class SharedPreferencesUtility {
 
     public static String GetString(Context inContext, Preferences inKey, String inDefault) {
         return GetPreferences(inContext).getString(inKey.name(), inDefault);
+    }
+
+    /**
+     * A stored enum value, kept by its name; inDefault when none is stored.
+     */
+    public static <T extends Enum<T>> T GetEnum(Preferences inKey, T inDefault) {
+        String lName = GetString(ContextUtility.GetContext(), inKey, null);
+        return lName == null ? inDefault : Enum.valueOf(inDefault.getDeclaringClass(), lName);
+    }
+
+    public static void PutEnum(Preferences inKey, Enum inValue) {
+        PutString(inKey, inValue.name());
     }
 }

@@ -1,5 +1,7 @@
 package com.qualalix.core_sdk.utilities;
 
+import android.graphics.drawable.Drawable;
+
 /**
  * Reads the app's resources through the context that ContextUtility keeps.
  */
@@ -14,5 +16,13 @@ public class ResourceUtility {
 
     public static int GetColor(int resId) {
         return ContextUtility.GetContext().getResources().getColor(resId, null);
+    }
+
+    public static String[] GetStringArray(int resId) {
+        return ContextUtility.GetContext().getResources().getStringArray(resId);
+    }
+
+    public static Drawable GetDrawable(int resId) {
+        return ContextUtility.GetContext().getDrawable(resId);
     }
 }
