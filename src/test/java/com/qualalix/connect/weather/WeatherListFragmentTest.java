@@ -8,7 +8,9 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.qualalix.backend.BackendServer;
 import com.qualalix.backend.TestBackend;
 import com.qualalix.connect.R;
 import com.qualalix.connect.navigation.NavigationUtility;
@@ -47,10 +49,13 @@ public class WeatherListFragmentTest {
         PlaceUtility.sCurrentPlace = new PlaceModel();
         PlaceUtility.sCurrentPlace.mId = inPlaceId;
         NavigationUtility.GoTo(NavigationUtility.GetNavigationType(MobileMenuButtonType.Weather));
+        AwaitWeather();
+    }
+
+    private void AwaitWeather() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         mScreen = mActivity.findViewById(R.id.fragment_container);
-        final RecyclerView list = mScreen.findViewById(R.id.weatherForecastRecyclerView);
-        TestBackend.Await(() -> list.getAdapter() != null || ShadowAlertDialog.getLatestAlertDialog() != null);
+        TestBackend.Await(() -> List().getAdapter() != null || ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -63,11 +68,20 @@ public class WeatherListFragmentTest {
         OpenWeatherOf(4715);
 
         List<String> texts = TestScreen.Texts(mScreen);
-        assertEquals("Dallas", ((android.widget.TextView) mScreen.findViewById(R.id.placeName)).getText().toString());
+        assertEquals("Dallas", ((TextView) mScreen.findViewById(R.id.placeName)).getText().toString());
         assertTrue(texts.toString(), texts.contains("Temperature: 91 °F"));
         assertTrue(texts.contains("Weather: Partly cloudy"));
         assertEquals(7, List().getAdapter().getItemCount());
         assertEquals(View.GONE, mScreen.findViewById(R.id.emptyListView).getVisibility());
+    }
+
+    @Test
+    public void PlaceKeysWeatherIsAskedForByKey() throws Exception {
+        mActivity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, WeatherListFragment.NewInstance("dallas-tx", "Dallas")).commit();
+        AwaitWeather();
+
+        assertEquals(7, List().getAdapter().getItemCount());
+        assertTrue(BackendServer.Get().mLog.contains("GET /v1/Weather/Limited 200"));
     }
 
     @Test
