@@ -203,9 +203,12 @@ public class ChildFeatureFragment extends Fragment implements Activity.ToolbarCo
     {
         public class GridViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
         {
-            public GridViewHolder(View itemView)
+            private GridImageViewHolderBinding mGridBinding;
+
+            public GridViewHolder(GridImageViewHolderBinding binding)
             {
-                super(itemView);
+                super(binding.getRoot());
+                mGridBinding = binding;
             }
 
             public void SetData(String urlString, int index)
@@ -237,14 +240,10 @@ public class ChildFeatureFragment extends Fragment implements Activity.ToolbarCo
         }
 
 
-        private GridImageViewHolderBinding mGridBinding;
-
-
         @Override
         public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
-            mGridBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.grid_image_view_holder, parent, false);
-            return new GridViewHolder(mGridBinding.getRoot());
+            return new GridViewHolder((GridImageViewHolderBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.grid_image_view_holder, parent, false));
         }
 
         @Override

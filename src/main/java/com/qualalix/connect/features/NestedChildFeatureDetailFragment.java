@@ -18,6 +18,7 @@ import com.qualalix.connect_common.utilities.ClickTrackingUtility;
 import com.qualalix.connect_common.utilities.ImageUtility;
 import com.qualalix.core_sdk.ImagesApi;
 import com.qualalix.core_sdk.commonmodels.NestedChildFeatureModel;
+import com.qualalix.core_sdk.utilities.GeneralUtilities;
 import com.qualalix.qualalix_clicktracking.ClickTrackingModel;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public class NestedChildFeatureDetailFragment extends Fragment implements Activi
                     mBinding.categoryTextView.setText(lArguments.getString(description));
 
                 }
-                if(lArguments.containsKey(image)) {
+                if(!GeneralUtilities.IsNullOrEmpty(lArguments.getStringArrayList(image))) {
                     ImageUtility.LoadImage(mBinding.thumbnail, lArguments.getStringArrayList(image).get(0));
                 }
                     // This runs even without the image key. A missing list comes back null and is
@@ -155,12 +156,9 @@ public class NestedChildFeatureDetailFragment extends Fragment implements Activi
 
     public class GridViewAdapter extends RecyclerView.Adapter<GridViewAdapter.GridViewHolder>
     {
-        private GridImageViewHolderBinding mGridBinding;
-
         @Override
         public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            mGridBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.grid_image_view_holder, parent, false);
-            return new GridViewHolder( mGridBinding.getRoot() );
+            return new GridViewHolder( (GridImageViewHolderBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.grid_image_view_holder, parent, false) );
         }
 
         @Override
@@ -178,8 +176,11 @@ public class NestedChildFeatureDetailFragment extends Fragment implements Activi
 
         public class GridViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-            public GridViewHolder(View itemView) {
-                super(itemView);
+            private GridImageViewHolderBinding mGridBinding;
+
+            public GridViewHolder(GridImageViewHolderBinding binding) {
+                super(binding.getRoot());
+                mGridBinding = binding;
             }
 
             public void SetData( String pImageUrl, int pPosition )

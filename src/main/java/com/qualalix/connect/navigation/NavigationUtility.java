@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
+import com.qualalix.connect.features.ChildFeatureFragment;
+import com.qualalix.connect.features.FeatureFragment;
+import com.qualalix.connect.features.NestedChildFeatureDetailFragment;
 import com.qualalix.core_sdk.MobileMenuModel.NavigationModel.MobileMenuButtonType;
 
 /**
@@ -14,7 +17,8 @@ public class NavigationUtility extends com.qualalix.connect_common.navigation.Na
         kChildFeatureFragment,
         kNestedChildDetailFragment,
         kWeatherPlaceSearchFragment,
-        kMenuSectionFragment
+        kMenuSectionFragment,
+        kFeatureFragment
     }
 
     public static void GoTo(Enum inType) {
@@ -33,6 +37,8 @@ public class NavigationUtility extends com.qualalix.connect_common.navigation.Na
         switch (inButtonType) {
             case Wayfinding:
                 return CommonNavigationType.kWayfindingMapFragment;
+            case Feature:
+                return ConnectNavigationType.kFeatureFragment;
             default:
                 return null;
         }
@@ -40,6 +46,15 @@ public class NavigationUtility extends com.qualalix.connect_common.navigation.Na
 
     @Override
     protected Fragment Navigate(Enum type, int containerId, Bundle argBundle, FragmentManager argFragmentManager) {
+        if (type == ConnectNavigationType.kFeatureFragment) {
+            return Navigate(FeatureFragment.class, containerId, argBundle, argFragmentManager);
+        }
+        if (type == ConnectNavigationType.kChildFeatureFragment) {
+            return Navigate(ChildFeatureFragment.class, containerId, argBundle, argFragmentManager);
+        }
+        if (type == ConnectNavigationType.kNestedChildDetailFragment) {
+            return Navigate(NestedChildFeatureDetailFragment.class, containerId, argBundle, argFragmentManager);
+        }
         return super.Navigate(type, containerId, argBundle, argFragmentManager);
     }
 }

@@ -29,6 +29,9 @@ public class AddressModel
     @SerializedName("ref_id")
     public String mRefId;
 
+    @SerializedName("formatted_address")
+    public String mFormattedAddress;
+
     //formats the street, city, state and postal code into a displayable string
     public String Format()
         {

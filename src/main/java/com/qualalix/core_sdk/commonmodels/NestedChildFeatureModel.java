@@ -2,12 +2,13 @@ package com.qualalix.core_sdk.commonmodels;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Nested Child Feature model.
  */
-public class NestedChildFeatureModel
+public class NestedChildFeatureModel implements Serializable
     {
     @SerializedName("id")
     public int mId;

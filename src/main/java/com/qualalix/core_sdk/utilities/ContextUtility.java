@@ -18,6 +18,13 @@ public class ContextUtility {
         return sContext;
     }
 
+    /**
+     * The screen on show: the app's base activity keeps it.
+     */
+    public static android.app.Activity GetActivity() {
+        return com.qualalix.connect_common.baseclasses.Activity.GetActivity();
+    }
+
     public static String GetPackageName() {
         return sContext == null ? null : sContext.getPackageName();
     }
