@@ -6,6 +6,7 @@
 package com.qualalix.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -98,6 +99,10 @@ public class BackendServer {
         AddRoute("DELETE", "/v1/Users/(\\d+)/Devices", true, this::DeleteDevice);
         AddRoute("GET", "/v1/Places/(\\d+)", true, call -> Find("places.json", "id", call.mPath.group(1)));
         AddRoute("GET", "/v1/Navigation/Mobile", true, call -> Find("navigation.json", "place_id", call.mQuery.get("placeId")));
+        AddRoute("GET", "/v1/Places/(\\d+)/Amenities/(\\d+)", true, this::GetFeature);
+        AddRoute("GET", "/v1/Places/(\\d+)/Amenities/(\\d+)/Blobs", true, call -> Member(GetFeature(call), "attachments", new JsonArray()));
+        AddRoute("GET", "/v1/Places/(\\d+)/Amenities/(\\d+)/Children", true, this::GetChildFeatures);
+        AddRoute("GET", "/v1/Places/(\\d+)/Amenities/(\\d+)/Menus", true, this::GetMenus);
 
         mHttpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), inPort), 0);
         mHttpServer.createContext("/", this::Serve);
@@ -343,5 +348,37 @@ public class BackendServer {
         }
         mDevices.remove(device.get("identifier").getAsString());
         return null;
+    }
+
+    /** The feature (features.json) with the path's id, of the path's place; else a 404. */
+    private JsonObject GetFeature(Call inCall) throws IOException {
+        JsonObject feature = Find("features.json", "id", inCall.mPath.group(2));
+        if (!feature.get("place_id").getAsString().equals(inCall.mPath.group(1))) {
+            throw new Fault(404, "No feature " + inCall.mPath.group(2) + " at place " + inCall.mPath.group(1));
+        }
+        return feature;
+    }
+
+    private static JsonElement Member(JsonObject inObject, String inName, JsonElement inDefault) {
+        return inObject.has(inName) ? inObject.get(inName) : inDefault;
+    }
+
+    /** The features whose parent_id is the path's feature. */
+    private JsonElement GetChildFeatures(Call inCall) throws IOException {
+        GetFeature(inCall);
+        JsonArray children = new JsonArray();
+        for (JsonElement feature : Data("features.json").getAsJsonArray()) {
+            if (Member(feature.getAsJsonObject(), "parent_id", new JsonArray()).toString().equals(inCall.mPath.group(2))) {
+                children.add(feature);
+            }
+        }
+        return children;
+    }
+
+    /** The feature's menus (its menu_list), under "data". */
+    private JsonElement GetMenus(Call inCall) throws IOException {
+        JsonObject menus = new JsonObject();
+        menus.add("data", Member(GetFeature(inCall), "menu_list", new JsonArray()));
+        return menus;
     }
 }
