@@ -5,6 +5,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.qualalix.connect.weather.WeatherListFragment;
+import com.qualalix.connect.features.ChildFeatureFragment;
+import com.qualalix.connect.features.FeatureFragment;
+import com.qualalix.connect.features.NestedChildFeatureDetailFragment;
 import com.qualalix.core_sdk.MobileMenuModel.NavigationModel.MobileMenuButtonType;
 
 /**
@@ -16,7 +19,8 @@ public class NavigationUtility extends com.qualalix.connect_common.navigation.Na
         kNestedChildDetailFragment,
         kWeatherPlaceSearchFragment,
         kMenuSectionFragment,
-        kWeatherListFragment
+        kWeatherListFragment,
+        kFeatureFragment
     }
 
     public static void GoTo(Enum inType) {
@@ -39,6 +43,8 @@ public class NavigationUtility extends com.qualalix.connect_common.navigation.Na
                 return ConnectNavigationType.kWeatherListFragment;
             case Unauthorized:
                 return CommonNavigationType.kUnAuthorizedFragment;
+            case Feature:
+                return ConnectNavigationType.kFeatureFragment;
             default:
                 return null;
         }
@@ -49,6 +55,15 @@ public class NavigationUtility extends com.qualalix.connect_common.navigation.Na
         if (type == ConnectNavigationType.kWeatherListFragment) {
             // The menu's weather is the current place's: no key.
             return Navigate(WeatherListFragment.NewInstance(null, null), containerId, argBundle, argFragmentManager);
+        }
+        if (type == ConnectNavigationType.kFeatureFragment) {
+            return Navigate(FeatureFragment.class, containerId, argBundle, argFragmentManager);
+        }
+        if (type == ConnectNavigationType.kChildFeatureFragment) {
+            return Navigate(ChildFeatureFragment.class, containerId, argBundle, argFragmentManager);
+        }
+        if (type == ConnectNavigationType.kNestedChildDetailFragment) {
+            return Navigate(NestedChildFeatureDetailFragment.class, containerId, argBundle, argFragmentManager);
         }
         return super.Navigate(type, containerId, argBundle, argFragmentManager);
     }
