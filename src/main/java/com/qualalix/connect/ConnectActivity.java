@@ -1,6 +1,8 @@
 package com.qualalix.connect;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -31,7 +33,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The app's shell: a toolbar, the fragment container the navigation fills, and one button per
+ * The app's shell: a toolbar (set as the shown screen asks), the fragment container the
+ * navigation fills, and one button per
  * item of the current place's tab bar. The place (R.integer.place_id) and its menu come from the
  * server at start-up; once the place is known, its geofences are loaded; the buttons appear when the menu arrives, so a subclass's navigation
  * mapping, installed after this onCreate, is the one their taps use.
@@ -49,6 +52,15 @@ public class ConnectActivity extends Activity {
         setContentView(R.layout.connect_activity);
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         mMenuButtons = (LinearLayout) findViewById(R.id.menu_buttons);
+        // A screen shown in the container that has toolbar wishes gets them applied.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(FragmentManager inFragmentManager, Fragment inFragment) {
+                if (inFragment instanceof ToolbarController && inFragment.getId() == R.id.fragment_container) {
+                    SetToolbar((ToolbarController) inFragment);
+                }
+            }
+        }, false);
 
         ApiPathUtility.Init(this);
         int lPlaceId = getResources().getInteger(R.integer.place_id);

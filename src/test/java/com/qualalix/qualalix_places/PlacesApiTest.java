@@ -39,7 +39,7 @@ public class PlacesApiTest {
     public void navigationMenu_readsTheStatusesList() throws Exception {
         MobileMenuModel menu = RetrofitUtility.GetService().Nav_Get(4715, "en-US").execute().body();
 
-        assertEquals(Arrays.asList(VisibilityTypes.WhenLoggedIn, VisibilityTypes.CheckedIn), menu.mTabBar.get(3).mCondition.mStatuses);
+        assertEquals(Arrays.asList(VisibilityTypes.WhenLoggedIn, VisibilityTypes.CheckedIn), menu.mTabBar.get(4).mCondition.mStatuses);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -19,7 +20,11 @@ import android.widget.LinearLayout;
 import com.qualalix.backend.BackendServer;
 import com.qualalix.backend.TestBackend;
 import com.qualalix.connect.R;
+import com.qualalix.connect.features.FeatureFragment;
 import com.qualalix.connect.navigation.NavigationUtility;
+import com.qualalix.connect.navigation.TestScreen;
+import com.qualalix.connect.weather.WeatherListFragment;
+import com.qualalix.connect_common.UnAuthorizedFragment;
 import com.qualalix.connect_common.places.PlaceUtility;
 import com.qualalix.skyview.wayfinding.AmericanAirlinesWayfindingActivity;
 
@@ -30,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class AmericanAirlinesActivityTest {
@@ -67,10 +74,9 @@ public class AmericanAirlinesActivityTest {
     public void launcher_showsTheMenuButtonsOfTheConfiguredPlace() throws Exception {
         Launch();
 
-        TestBackend.Await(() -> mButtons.getChildCount() == 4 && PlaceUtility.sCurrentPlace != null);
-        assertEquals("Home", ((Button) mButtons.getChildAt(0)).getText().toString());
-        assertEquals("Map", ((Button) mButtons.getChildAt(1)).getText().toString());
-        assertEquals("Profile", ((Button) mButtons.getChildAt(3)).getText().toString());
+        TestBackend.Await(() -> mButtons.getChildCount() == 5 && PlaceUtility.sCurrentPlace != null);
+        assertEquals("Map", ((Button) mButtons.getChildAt(0)).getText().toString());
+        assertEquals("Profile", ((Button) mButtons.getChildAt(4)).getText().toString());
         assertEquals(4715, PlaceUtility.sCurrentPlace.mId);
         assertTrue(mServer.mLog.toString(), mServer.mLog.contains("GET /v1/Navigation/Mobile 200"));
     }
@@ -78,7 +84,7 @@ public class AmericanAirlinesActivityTest {
     @Test
     public void wayfindingButton_opensTheIndoorMapScreenThroughTheAppsMapping() throws Exception {
         Launch();
-        TestBackend.Await(() -> mButtons.getChildCount() == 4);
+        TestBackend.Await(() -> mButtons.getChildCount() == 5);
 
         Tap("Map");
 
@@ -103,9 +109,9 @@ public class AmericanAirlinesActivityTest {
     @Test
     public void navigation_typeToFragment_argumentsHandedOn_goBack_andNoScreenForUnmappedButtons() throws Exception {
         Launch();
-        TestBackend.Await(() -> mButtons.getChildCount() == 4);
+        TestBackend.Await(() -> mButtons.getChildCount() == 5);
 
-        Tap("Home");
+        Tap("Profile");
         assertNull(Shown());
         assertNull(shadowOf(mActivity).getNextStartedActivity());
 
@@ -118,5 +124,39 @@ public class AmericanAirlinesActivityTest {
 
         NavigationUtility.MakeGoBackClickListener(AmericanAirlinesLokionFragment.class).onClick(null);
         assertNull(Shown());
+    }
+
+    @Test
+    public void weatherButton_showsTheCurrentPlacesWeather() throws Exception {
+        Locale.setDefault(Locale.US);
+        Launch();
+        TestBackend.Await(() -> mButtons.getChildCount() == 5 && PlaceUtility.sCurrentPlace != null);
+
+        Tap("Weather");
+
+        assertTrue(Shown() instanceof WeatherListFragment);
+        TestBackend.Await(() -> TestScreen.Texts(Shown().getView()).contains("Temperature: 91 °F"));
+    }
+
+    @Test
+    public void featureButton_showsItsFeature() throws Exception {
+        Launch();
+        TestBackend.Await(() -> mButtons.getChildCount() == 5 && PlaceUtility.sCurrentPlace != null);
+
+        Tap("Lounge");
+
+        assertTrue(Shown() instanceof FeatureFragment);
+        TestBackend.Await(() -> TestScreen.Texts(Shown().getView()).contains("Skyline Lounge"));
+    }
+
+    @Test
+    public void unauthorizedButton_showsItsScreenWithItsToolbarTitle() throws Exception {
+        Launch();
+        TestBackend.Await(() -> mButtons.getChildCount() == 5);
+
+        Tap("Campus");
+
+        assertTrue(Shown() instanceof UnAuthorizedFragment);
+        assertEquals("Campus Information", ((Toolbar) mActivity.findViewById(R.id.toolbar)).getTitle().toString());
     }
 }

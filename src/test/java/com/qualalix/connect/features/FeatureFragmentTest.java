@@ -112,7 +112,7 @@ public class FeatureFragmentTest {
     public void FeatureButtonShowsTheFeatureWithItsGroupsWebsitesAttachmentsChildrenAndMenus() throws Exception {
         FeatureFragment fragment = (FeatureFragment) OpenFeature();
 
-        assertEquals("Admirals Club", Text(R.id.nameTextView));
+        assertEquals("Skyline Lounge", Text(R.id.nameTextView));
         assertEquals("Terminal D, gate D24, Dallas, TX 75261", Text(R.id.addressTextView));
         assertEquals("+1 972 555 0101", Text(R.id.phoneTextView));
         assertEquals("Ask at the front desk\nfor day passes.", Text(R.id.contactDescTextView));
