@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.qualalix.connect.features.FeatureFragment;
 import com.qualalix.connect.navigation.NavigationUtility;
 import com.qualalix.connect_common.GlobalData;
 import com.qualalix.connect_common.baseclasses.Activity;
@@ -40,9 +41,6 @@ import retrofit2.Response;
  * mapping, installed after this onCreate, is the one their taps use.
  */
 public class ConnectActivity extends Activity {
-    /** The argument the feature screen reads its feature's id from (FeatureFragment.kFeatureIntId). */
-    private static final String kFeatureIntId = "kFeatureIntId";
-
     private Toolbar mToolbar;
     private LinearLayout mMenuButtons;
 
@@ -154,7 +152,7 @@ public class ConnectActivity extends Activity {
                 }
                 Bundle lArguments = new Bundle();
                 if (inItem.mType == NavigationModel.MobileMenuButtonType.Feature) {
-                    lArguments.putInt(kFeatureIntId, Integer.parseInt(inItem.mValue));
+                    lArguments.putInt(FeatureFragment.kFeatureIntId, Integer.parseInt(inItem.mValue));
                 }
                 NavigationUtility.GoTo(lType, lArguments);
             }
