@@ -30,6 +30,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.locks.LockSupport;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -91,6 +92,8 @@ public class BackendServer {
     public final Map<String, JsonObject> mDevices = new ConcurrentHashMap<>();
     /** Paths answered 503, as by a server that turns the call away (a test hook). */
     public final Set<String> mRefusedPaths = ConcurrentHashMap.newKeySet();
+    /** Paths whose answer waits while they are listed (a test hook). */
+    public final Set<String> mHeldPaths = ConcurrentHashMap.newKeySet();
     /** One line per answered request: method, path, grant type for the token route, status. */
     public final List<String> mLog = Collections.synchronizedList(new ArrayList<String>());
     private final Gson mGson = new Gson();
@@ -192,6 +195,9 @@ public class BackendServer {
             }
             if (route == null) {
                 throw new Fault(404, "No route " + method + " " + path);
+            }
+            while (mHeldPaths.contains(path)) {
+                LockSupport.parkNanos(10000000);
             }
             if (mRefusedPaths.contains(path)) {
                 throw new Fault(503, "Refused " + path);

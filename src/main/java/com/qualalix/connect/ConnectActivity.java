@@ -34,7 +34,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The app's shell: a toolbar (set as the shown screen asks), the fragment container the
+ * The app's shell: a toolbar (set as the shown screen asks), the loading indicator, the fragment container the
  * navigation fills, and one button per
  * item of the current place's tab bar. The place (R.integer.place_id) and its menu come from the
  * server at start-up; once the place is known, its geofences are loaded; the buttons appear when the menu arrives, so a subclass's navigation
@@ -50,20 +50,38 @@ public class ConnectActivity extends Activity {
         setContentView(R.layout.connect_activity);
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         mMenuButtons = (LinearLayout) findViewById(R.id.menu_buttons);
-        // A screen shown in the container that has toolbar wishes gets them applied.
+        // A screen shown in the container gets its toolbar wishes applied; with none, or with no
+        // screen left in the container, the toolbar is as at start.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentResumed(FragmentManager inFragmentManager, Fragment inFragment) {
-                if (inFragment instanceof ToolbarController && inFragment.getId() == R.id.fragment_container) {
-                    SetToolbar((ToolbarController) inFragment);
+                if (inFragment.getId() == R.id.fragment_container) {
+                    ApplyToolbar(inFragment);
                 }
             }
         }, false);
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                ApplyToolbar(getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+            }
+        });
 
         ApiPathUtility.Init(this);
         int lPlaceId = getResources().getInteger(R.integer.place_id);
         GetPlace(lPlaceId);
         GetMenu(lPlaceId);
+    }
+
+    private void ApplyToolbar(Fragment inFragment) {
+        if (inFragment instanceof ToolbarController) {
+            SetToolbar((ToolbarController) inFragment);
+            return;
+        }
+        mToolbar.setVisibility(View.VISIBLE);
+        mToolbar.setTitle(PlaceUtility.sCurrentPlace == null ? null : PlaceUtility.sCurrentPlace.mName);
+        mToolbar.setNavigationIcon(null);
+        mToolbar.getMenu().clear();
     }
 
     private void GetPlace(int inPlaceId) {
@@ -152,7 +170,11 @@ public class ConnectActivity extends Activity {
                 }
                 Bundle lArguments = new Bundle();
                 if (inItem.mType == NavigationModel.MobileMenuButtonType.Feature) {
-                    lArguments.putInt(FeatureFragment.kFeatureIntId, Integer.parseInt(inItem.mValue));
+                    try {
+                        lArguments.putInt(FeatureFragment.kFeatureIntId, Integer.parseInt(inItem.mValue));
+                    } catch (NumberFormatException e) {
+                        // Without an id the screen reports that it can't find the feature.
+                    }
                 }
                 NavigationUtility.GoTo(lType, lArguments);
             }

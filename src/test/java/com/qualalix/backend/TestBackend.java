@@ -27,6 +27,7 @@ public class TestBackend {
         server.mDevices.clear();
         server.mLog.clear();
         server.mRefusedPaths.clear();
+        server.mHeldPaths.clear();
         RetrofitUtility.ReleaseWaitingRequests();
         return server;
     }

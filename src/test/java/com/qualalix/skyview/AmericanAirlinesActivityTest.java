@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -24,8 +26,10 @@ import com.qualalix.connect.features.FeatureFragment;
 import com.qualalix.connect.navigation.NavigationUtility;
 import com.qualalix.connect.navigation.TestScreen;
 import com.qualalix.connect.weather.WeatherListFragment;
+import com.qualalix.connect_common.GlobalData;
 import com.qualalix.connect_common.UnAuthorizedFragment;
 import com.qualalix.connect_common.places.PlaceUtility;
+import com.qualalix.core_sdk.MobileMenuModel.NavigationModel;
 import com.qualalix.skyview.wayfinding.AmericanAirlinesWayfindingActivity;
 
 import org.junit.Before;
@@ -36,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +164,81 @@ public class AmericanAirlinesActivityTest {
 
         assertTrue(Shown() instanceof UnAuthorizedFragment);
         assertEquals("Campus Information", ((Toolbar) mActivity.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    @Test
+    public void goingBack_setsTheToolbarAsAtStart() throws Exception {
+        Launch();
+        TestBackend.Await(() -> mButtons.getChildCount() == 5 && PlaceUtility.sCurrentPlace != null);
+        Toolbar toolbar = mActivity.findViewById(R.id.toolbar);
+
+        Tap("Campus");
+        mActivity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("DFW Terminal D", toolbar.getTitle().toString());
+        assertNull(toolbar.getNavigationIcon());
+
+        Tap("Lounge");
+        TestBackend.Await(() -> toolbar.getVisibility() == View.GONE);
+        mActivity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+    }
+
+    @Test
+    public void loadingIndicator_showsWhileACallIsOpen() throws Exception {
+        Launch();
+        TestBackend.Await(() -> mButtons.getChildCount() == 5 && PlaceUtility.sCurrentPlace != null);
+        View indicator = mActivity.findViewById(R.id.loading_indicator);
+        assertEquals(View.GONE, indicator.getVisibility());
+
+        mServer.mHeldPaths.add("/v1/Places/4715/Amenities/101");
+        Tap("Lounge");
+        assertEquals(View.VISIBLE, indicator.getVisibility());
+
+        mServer.mHeldPaths.clear();
+        TestBackend.Await(() -> TestScreen.Texts(Shown().getView()).contains("Skyline Lounge"));
+        assertEquals(View.GONE, indicator.getVisibility());
+    }
+
+    @Test
+    public void weatherMenu_showsOverTheScreen_andSwitchesTheUnit() throws Exception {
+        Locale.setDefault(Locale.US);
+        Launch();
+        TestBackend.Await(() -> mButtons.getChildCount() == 5 && PlaceUtility.sCurrentPlace != null);
+        Tap("Weather");
+        TestBackend.Await(() -> TestScreen.Texts(Shown().getView()).contains("Temperature: 91 °F"));
+        ViewGroup fab = mActivity.findViewById(R.id.weatherFab);
+
+        TapVisible(fab, "Menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        TapVisible(fab, "Switch to Metric (°C)", View.FIND_VIEWS_WITH_TEXT);
+
+        assertTrue(TestScreen.Texts(Shown().getView()).contains("Temperature: 33 °C"));
+    }
+
+    /** Taps the view under inParent with that text or description, once laid out where it shows. */
+    private static void TapVisible(ViewGroup inParent, String inText, int inFlags) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ArrayList<View> views = new ArrayList<>();
+        inParent.findViewsWithText(views, inText, inFlags);
+        assertTrue(inText, views.get(0).getGlobalVisibleRect(new Rect()));
+        views.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void featureButtonWithoutAnId_showsTheScreensAlert() throws Exception {
+        Launch();
+        TestBackend.Await(() -> mButtons.getChildCount() == 5 && PlaceUtility.sCurrentPlace != null);
+        for (NavigationModel item : GlobalData.sAppNavigation.get("tab_bar")) {
+            if (item.mType == NavigationModel.MobileMenuButtonType.Feature) {
+                item.mValue = "";
+            }
+        }
+
+        Tap("Lounge");
+
+        assertTrue(Shown() instanceof FeatureFragment);
+        assertEquals("Unable to find feature.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

@@ -31,7 +31,7 @@ public class Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sActivity = this;
-        mLoadingAnimationController = new LoadingAnimationController();
+        mLoadingAnimationController = new LoadingAnimationController(this);
     }
 
     @Override

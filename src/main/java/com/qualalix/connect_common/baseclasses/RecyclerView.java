@@ -7,13 +7,23 @@ import android.util.AttributeSet;
 import java.util.List;
 
 /**
- * The app's list view, as the layouts name it: a vertical list unless a layout manager is set,
- * whose items go to its RecyclerViewAdapter.
+ * The app's list view, as the layouts name it: a vertical list unless its layout names a layout
+ * manager, whose items go to its RecyclerViewAdapter.
  */
 public class RecyclerView extends android.support.v7.widget.RecyclerView {
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setLayoutManager(new LinearLayoutManager(context));
+        if (getLayoutManager() == null) {
+            setLayoutManager(new LinearLayoutManager(context));
+        }
+    }
+
+    /**
+     * In a scroll view (no height limit) the list takes the height of all its rows.
+     */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        super.onMeasure(widthSpec, MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED) : heightSpec);
     }
 
     public RecyclerViewAdapter GetAdapter() {
