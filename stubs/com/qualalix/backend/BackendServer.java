@@ -1,6 +1,7 @@
 // A stand-in for the app's backend REST server, because the real one can't be had here: a small
 // local HTTP server (the JDK's com.sun.net.httpserver) on the loopback address. It serves the
-// routes the app calls from the JSON files in data/ beside this file, issues OAuth tokens that
+// routes the app calls from the JSON files in data/ beside this file (and its images from
+// data/images/; "{host}" in the JSON stands for the server's own base URL), issues OAuth tokens that
 // expire, answers 401 to a call without a live token, and keeps the devices put or deleted in
 // memory. Each route is one line in the constructor and one handler method; add routes there.
 package com.qualalix.backend;
@@ -48,9 +49,9 @@ public class BackendServer {
         public String mUser;
     }
 
-    /** Returns the JSON answer, or null for 204 No Content. */
+    /** Returns the JSON answer, a PNG image's bytes, or null for 204 No Content. */
     public interface Handler {
-        JsonElement Handle(Call inCall) throws IOException;
+        Object Handle(Call inCall) throws IOException;
     }
 
     /** An error answer: its status code and message. */
@@ -109,6 +110,7 @@ public class BackendServer {
         AddRoute("GET", "/v1/Places/(\\d+)/Amenities/(\\d+)/Blobs", true, call -> Member(GetFeature(call), "attachments", new JsonArray()));
         AddRoute("GET", "/v1/Places/(\\d+)/Amenities/(\\d+)/Children", true, this::GetChildFeatures);
         AddRoute("GET", "/v1/Places/(\\d+)/Amenities/(\\d+)/Menus", true, this::GetMenus);
+        AddRoute("GET", "/images/([\\w.]+)", false, this::GetImage);
 
         mHttpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), inPort), 0);
         mHttpServer.createContext("/", this::Serve);
@@ -179,7 +181,9 @@ public class BackendServer {
         Call call = new Call();
         call.mQuery = ParseQuery(inExchange.getRequestURI().getRawQuery());
         int code = 200;
+        String type = "application/json; charset=utf-8";
         String body;
+        byte[] bytes = null;
         try {
             Route route = null;
             for (Route candidate : mRoutes) {
@@ -200,9 +204,13 @@ public class BackendServer {
             if (route.mNeedsToken) {
                 call.mUser = CheckToken(inExchange.getRequestHeaders().getFirst("Authorization"));
             }
-            JsonElement answer = route.mHandler.Handle(call);
+            Object answer = route.mHandler.Handle(call);
             code = answer == null ? 204 : 200;
-            body = answer == null ? "" : mGson.toJson(answer);
+            if (answer instanceof byte[]) {
+                type = "image/png";
+                bytes = (byte[]) answer;
+            }
+            body = answer == null || bytes != null ? "" : mGson.toJson(answer).replace("{host}", GetUrl());
         } catch (Fault fault) {
             code = fault.mCode;
             body = Message(fault.getMessage());
@@ -218,8 +226,8 @@ public class BackendServer {
             System.out.println(line);
         }
 
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        inExchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        bytes = bytes == null ? body.getBytes(StandardCharsets.UTF_8) : bytes;
+        inExchange.getResponseHeaders().set("Content-Type", type);
         inExchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = inExchange.getResponseBody()) {
             out.write(bytes);
@@ -409,5 +417,13 @@ public class BackendServer {
         JsonObject menus = new JsonObject();
         menus.add("data", Member(GetFeature(inCall), "menu_list", new JsonArray()));
         return menus;
+    }
+
+    /** A PNG image of data/images/; else a 404. */
+    private Object GetImage(Call inCall) throws IOException {
+        if (!Files.isRegularFile(Paths.get(kDataDir, "images", inCall.mPath.group(1)))) {
+            throw new Fault(404, "No image " + inCall.mPath.group(1));
+        }
+        return Files.readAllBytes(Paths.get(kDataDir, "images", inCall.mPath.group(1)));
     }
 }

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.qualalix.backend.BackendServer;
@@ -34,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +151,41 @@ public class AmericanAirlinesActivityTest {
 
         assertTrue(Shown() instanceof FeatureFragment);
         TestBackend.Await(() -> TestScreen.Texts(Shown().getView()).contains("Skyline Lounge"));
+    }
+
+    /** The colour at the top left of the shown screen's image view inId, the clock run on first (Picasso hands on in timed batches). */
+    private int ImageColor(int inId) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return ((BitmapDrawable) ((ImageView) Shown().getView().findViewById(inId)).getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void featureButton_showsTheServedImageOnTop() throws Exception {
+        Launch();
+        TestBackend.Await(() -> mButtons.getChildCount() == 5 && PlaceUtility.sCurrentPlace != null);
+
+        Tap("Lounge");
+
+        TestBackend.Await(() -> TestScreen.Texts(Shown().getView()).contains("Skyline Lounge"));
+        TestBackend.Await(() -> ImageColor(R.id.imageView) == 0xFF2E7D32);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void refusedImage_leavesThePlaceholder() throws Exception {
+        // The current conditions' icon: no other test loads it into Picasso's memory cache.
+        mServer.mRefusedPaths.add("/images/DROPLET_PARTLY_CLOUDY.PNG");
+        Launch();
+        TestBackend.Await(() -> mButtons.getChildCount() == 5 && PlaceUtility.sCurrentPlace != null);
+
+        Tap("Weather");
+
+        TestBackend.Await(() -> mServer.mLog.contains("GET /images/DROPLET_PARTLY_CLOUDY.PNG 503"));
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            assertEquals(0xFFC8C8C8, ImageColor(R.id.weatherIcon));
+        }
     }
 
     @Test

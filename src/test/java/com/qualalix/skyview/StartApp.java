@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The host's part of the start (not a test; run by name): the backend stand-in on the port of the
@@ -37,7 +38,7 @@ public class StartApp {
         BackendServer.Start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_host)).getPort());
         AmericanAirlinesActivity activity = Robolectric.buildActivity(AmericanAirlinesActivity.class).setup().get();
         for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
 
