@@ -93,6 +93,8 @@ public class BackendServer {
     public final Set<String> mRefusedPaths = ConcurrentHashMap.newKeySet();
     /** One line per answered request: method, path, grant type for the token route, status. */
     public final List<String> mLog = Collections.synchronizedList(new ArrayList<String>());
+    /** Data files' texts served in place of those in kDataDir, by file name (a test hook). */
+    public static final Map<String, String> sData = new ConcurrentHashMap<>();
     private final Gson mGson = new Gson();
 
     private BackendServer(int inPort) throws IOException {
@@ -255,7 +257,8 @@ public class BackendServer {
     }
 
     private static JsonElement Data(String inFile) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(kDataDir, inFile)), StandardCharsets.UTF_8));
+        String data = sData.get(inFile);
+        return JsonParser.parseString(data != null ? data : new String(Files.readAllBytes(Paths.get(kDataDir, inFile)), StandardCharsets.UTF_8));
     }
 
     /** The entry of a data file's array whose inKey has inValue; else a 404. */

@@ -2,6 +2,7 @@ package com.qualalix.connect_common;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +13,7 @@ import io.realm.RealmQuery;
 
 /**
  * The app's Realm: queries run on the calling thread; transactions run one after another on the
- * Realm thread, so one may be started from inside another.
+ * Realm thread, and one started there (inside another) runs at once.
  */
 public class RealmBuilder {
     private static RealmBuilder sRealmBuilder;
@@ -53,6 +54,10 @@ public class RealmBuilder {
     }
 
     public void Execute(final Realm.Transaction inTransaction) {
+        if (Looper.myLooper() == mThread.getLooper()) {
+            Realm.getDefaultInstance().executeTransaction(inTransaction);
+            return;
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {

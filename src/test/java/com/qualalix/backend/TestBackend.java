@@ -15,7 +15,7 @@ import java.util.function.BooleanSupplier;
 /**
  * Starts the backend stand-in once on a free loopback port and points the app at it: the app's
  * start-up helper reads the setting, then the test sets the stand-in's URL in its place. Tokens
- * and calls held by an earlier test are let go.
+ * and calls held, and data files put, by an earlier test are let go.
  */
 public class TestBackend {
     public static BackendServer Start() throws IOException {
@@ -27,6 +27,7 @@ public class TestBackend {
         server.mDevices.clear();
         server.mLog.clear();
         server.mRefusedPaths.clear();
+        BackendServer.sData.clear();
         RetrofitUtility.ReleaseWaitingRequests();
         return server;
     }

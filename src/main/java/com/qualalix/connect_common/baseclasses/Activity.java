@@ -10,11 +10,14 @@ import java.io.IOException;
 import com.qualalix.connect_common.GlobalData;
 import com.qualalix.connect_common.LoadingAnimationController;
 import com.qualalix.connect_common.R;
+import com.qualalix.connect_common.fcm.FcmApi;
 import com.qualalix.connect_common.navigation.NavigationUtility;
 import com.qualalix.connect_common.utilities.PermissionsUtility;
 import com.qualalix.connect_common.utilities.SharedPreferencesUtility;
+import com.qualalix.core_sdk.authentication.AuthenticationUtility;
 
 import okhttp3.Request;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -64,9 +67,26 @@ public class Activity extends AppCompatActivity {
     }
 
     /**
-     * Clears the signed-in flag and the stored user.
+     * Deletes this device for the signed-in user, if one is known, and drops the user's tokens once
+     * that is answered; clears the signed-in flag and the stored user.
      */
     public static void SignOut() {
+        Callback<ResponseBody> dropTokens = new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                AuthenticationUtility.DropTokens();
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                AuthenticationUtility.DropTokens();
+            }
+        };
+        if (GlobalData.sUserAccount != null) {
+            FcmApi.DeletePersonalDevice(dropTokens);
+        } else {
+            AuthenticationUtility.DropTokens();
+        }
         SharedPreferencesUtility.PutBoolean(SharedPreferencesUtility.Preferences.kSignedIn, false);
         GlobalData.sUserAccount = null;
         SharedPreferencesUtility.PutString(SharedPreferencesUtility.Preferences.kUser, null);

@@ -62,8 +62,9 @@ public class FcmNotificationService extends FirebaseMessagingService {
         }
         intent.putExtras(extras);
         // Android 12 and later require an explicit mutability flag here. One-shot means the intent
-        // can be sent only once.
-        PendingIntent contentIntentTemp = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        // can be sent only once. Extras don't tell PendingIntents apart, so the data's hash as the
+        // request code gives each message's data its own.
+        PendingIntent contentIntentTemp = PendingIntent.getActivity(this, hmap.hashCode() /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager
                 .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

@@ -31,6 +31,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,6 +49,10 @@ public class GeofenceUtility implements GoogleApiClient.ConnectionCallbacks{
      * One PendingIntent per registered geofence; RemoveFromApiFinal finds a geofence's own.
      */
     private List<PendingIntent> mRegisteredGeofenceIntents = Collections.synchronizedList(new ArrayList<PendingIntent>());
+    /**
+     * Registers and removes geofences one at a time, in the order they are asked for.
+     */
+    private final ExecutorService mApiThread = Executors.newSingleThreadExecutor();
     /**
      * Half a Gregorian year in milliseconds: 182.62125 days × 86,400,000 = 15,778,476,000.
      */
@@ -215,19 +221,19 @@ public class GeofenceUtility implements GoogleApiClient.ConnectionCallbacks{
                     PermissionsUtility.RequestPermission(PermissionsUtility.PermissionRequestType.kLocationFine, new PermissionsUtility.PermissionListener() {
                         @Override
                         public void PermissionGranted() {
-                            if (mRegisteredGeofenceIntents.size() >= 5) {//If we've reached the max of 5, remove the FIFO geofence
-                                RealmBuilder.GetInstance().Execute(new Realm.Transaction() {
-                                    @Override
-                                    public void execute(Realm realm) {
-                                        List<GeofenceInfoModel> geofenceInfoModelList = GeofenceInfoRealmModel.ConvertFromRealmModel(mQuery);
-                                        if (!GeneralUtilities.IsNullOrEmpty(geofenceInfoModelList)) {
-                                            RemoveGeofence(geofenceInfoModelList.get(0));
-                                        }
+                            // One transaction counts the cache, evicts and adds, in the order the
+                            // geofences come; the cache calls inside it run at once.
+                            RealmBuilder.GetInstance().Execute(new Realm.Transaction() {
+                                @Override
+                                public void execute(Realm realm) {
+                                    List<GeofenceInfoModel> geofenceInfoModelList = GeofenceInfoRealmModel.ConvertFromRealmModel(mQuery);
+                                    if (geofenceInfoModelList.size() >= 5) {//If we've reached the max of 5, remove the FIFO geofence
+                                        RemoveGeofence(geofenceInfoModelList.get(0));
                                     }
-                                });
-                            }
-                            AddToApi(inInfoModel);
-                            AddToCache(inInfoModel);
+                                    AddToApi(inInfoModel);
+                                    AddToCache(inInfoModel);
+                                }
+                            });
                         }
 
                         @Override
@@ -254,11 +260,11 @@ public class GeofenceUtility implements GoogleApiClient.ConnectionCallbacks{
 
     /**
      * Without fine location permission nothing is registered. The wait on the latch blocks, so it
-     * runs on its own thread.
+     * runs on mApiThread, in turn with the other adds and removals.
      */
     private void AddToApi(final GeofenceInfoModel inInfoModel) {
         if (PermissionsUtility.HasPermission(PermissionsUtility.PermissionRequestType.kLocationFine)) {
-            new Thread(new Runnable() {
+            mApiThread.execute(new Runnable() {
                 @Override
                 public void run() {
                     InitCountdownLatch();
@@ -269,7 +275,7 @@ public class GeofenceUtility implements GoogleApiClient.ConnectionCallbacks{
                     }
                     AddToApiFinal(inInfoModel);
                 }
-            }).start();
+            });
         }
 
     }
@@ -318,7 +324,7 @@ public class GeofenceUtility implements GoogleApiClient.ConnectionCallbacks{
 
     private void RemoveFromApi(final GeofenceInfoModel inInfoModel) {
         if (PermissionsUtility.HasPermission(PermissionsUtility.PermissionRequestType.kLocationFine)) {
-            new Thread(new Runnable() {
+            mApiThread.execute(new Runnable() {
                 @Override
                 public void run() {
                     InitCountdownLatch();
@@ -329,7 +335,7 @@ public class GeofenceUtility implements GoogleApiClient.ConnectionCallbacks{
                     }
                     RemoveFromApiFinal(inInfoModel);
                 }
-            }).start();
+            });
         }
 
     }

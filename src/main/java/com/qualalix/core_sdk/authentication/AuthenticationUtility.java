@@ -67,6 +67,13 @@ public class AuthenticationUtility {
         }
     }
 
+    /**
+     * Drops the user's tokens: later calls get a 401, and then the app's token.
+     */
+    public static void DropTokens() {
+        sToken = null;
+    }
+
     private static void Execute(Call<TokenModel> inCall) {
         try {
             Response<TokenModel> response = inCall.execute();

@@ -51,6 +51,23 @@ public class FcmNotificationServiceTest {
     }
 
     @Test
+    public void twoMessages_sameClickAction_eachNotificationsIntentCarriesItsOwnData() {
+        Notification first = Receive("Gate changed");
+        Notification second = Receive("Boarding now");
+
+        assertEquals("Gate changed", shadowOf(first.contentIntent).getSavedIntent().getStringExtra("message"));
+        assertEquals("Boarding now", shadowOf(second.contentIntent).getSavedIntent().getStringExtra("message"));
+    }
+
+    private Notification Receive(String inMessage) {
+        Intent delivery = new Intent(FirebaseMessagingService.kActionMessage);
+        delivery.putExtra("message", inMessage);
+        delivery.putExtra("notification.click_action", "com.qualalix.OPEN_GATE");
+        Robolectric.buildService(FcmNotificationService.class, delivery).create().startCommand(0, 1);
+        return shadowOf((NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+    }
+
+    @Test
     public void newToken_landsInThePreference() {
         Robolectric.buildService(FcmNotificationService.class, new Intent(FirebaseMessagingService.kActionNewToken)).create().startCommand(0, 1);
 

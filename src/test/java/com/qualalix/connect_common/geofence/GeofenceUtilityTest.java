@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 
 import com.google.android.gms.location.LocationServices;
+import com.qualalix.backend.BackendServer;
 import com.qualalix.backend.TestBackend;
 import com.qualalix.connect_common.baseclasses.Activity;
 import com.qualalix.core_sdk.DateTime;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import io.realm.Realm;
@@ -77,6 +79,24 @@ public class GeofenceUtilityTest {
         Thread.sleep(100);
         assertEquals(5, Registered().size());
         assertTrue(Registered().containsAll(kLastFive));
+    }
+
+    @Test
+    public void loadPlaceGeofences_ofAPlaceWithEight_registersTheLastFive_andLoadingAgainKeepsThem() throws Exception {
+        List<String> campaigns = new ArrayList<>();
+        for (int i = 1; i <= 8; i++) {
+            campaigns.add("{\"ref_id\": \"gate-" + i + "\", \"place_id\": 4717, \"midpoint\": {}, \"radius\": 100}");
+        }
+        BackendServer.sData.put("geofences.json", campaigns.toString());
+        List<String> lastFive = Arrays.asList("gate-4", "gate-5", "gate-6", "gate-7", "gate-8");
+
+        GeofenceUtility.GetInstance().LoadPlaceGeofences(4717);
+        TestBackend.Await(() -> Cached().equals(lastFive) && Registered().equals(lastFive));
+        List<GeofenceInfoRealmModel> firstRows = new ArrayList<>(Realm.getDefaultInstance().where(GeofenceInfoRealmModel.class).findAll());
+
+        GeofenceUtility.GetInstance().LoadPlaceGeofences(4717);
+        TestBackend.Await(() -> Collections.disjoint(firstRows, Realm.getDefaultInstance().where(GeofenceInfoRealmModel.class).findAll())
+                && Cached().equals(lastFive) && Registered().equals(lastFive));
     }
 
     @Test
