@@ -430,9 +430,10 @@ public class BackendServer {
 
     /** A PNG image of data/images/; else a 404. */
     private Object GetImage(Call inCall) throws IOException {
-        if (!Files.isRegularFile(Paths.get(kDataDir, "images", inCall.mPath.group(1)))) {
+        java.nio.file.Path image = Paths.get(kDataDir, "images", inCall.mPath.group(1));
+        if (!Files.isRegularFile(image)) {
             throw new Fault(404, "No image " + inCall.mPath.group(1));
         }
-        return Files.readAllBytes(Paths.get(kDataDir, "images", inCall.mPath.group(1)));
+        return Files.readAllBytes(image);
     }
 }
