@@ -90,7 +90,9 @@ public class ConnectActivity extends Activity {
             public void onResponse(Call<PlaceModel> call, Response<PlaceModel> response) {
                 if (response.isSuccessful()) {
                     PlaceUtility.sCurrentPlace = response.body();
-                    mToolbar.setTitle(PlaceUtility.sCurrentPlace.mName);
+                    if (!(getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ToolbarController)) {
+                        mToolbar.setTitle(PlaceUtility.sCurrentPlace.mName);
+                    }
                     GeofenceUtility.GetInstance().Init();
                     GeofenceUtility.GetInstance().LoadPlaceGeofences(PlaceUtility.sCurrentPlace.mId);
                 }

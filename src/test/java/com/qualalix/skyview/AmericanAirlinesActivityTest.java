@@ -194,14 +194,19 @@ public class AmericanAirlinesActivityTest {
     }
 
     @Test
-    public void unauthorizedButton_showsItsScreenWithItsToolbarTitle() throws Exception {
+    public void placeAnsweringAfterAScreenShows_leavesThatScreensToolbarTitle() throws Exception {
+        mServer.mHeldPaths.add("/v1/Places/4715");
         Launch();
-        TestBackend.Await(() -> mButtons.getChildCount() == 5);
+        Toolbar toolbar = mActivity.findViewById(R.id.toolbar);
 
-        Tap("Campus");
-
+        NavigationUtility.GoTo(NavigationUtility.GetNavigationType(NavigationModel.MobileMenuButtonType.Unauthorized), new Bundle());
         assertTrue(Shown() instanceof UnAuthorizedFragment);
-        assertEquals("Campus Information", ((Toolbar) mActivity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("Campus Information", toolbar.getTitle().toString());
+
+        PlaceUtility.sCurrentPlace = null;
+        mServer.mHeldPaths.clear();
+        TestBackend.Await(() -> PlaceUtility.sCurrentPlace != null);
+        assertEquals("Campus Information", toolbar.getTitle().toString());
     }
 
     @Test
