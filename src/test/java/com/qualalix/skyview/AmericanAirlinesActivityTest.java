@@ -34,12 +34,14 @@ import com.qualalix.connect_common.places.PlaceUtility;
 import com.qualalix.core_sdk.MobileMenuModel.NavigationModel;
 import com.qualalix.skyview.wayfinding.AmericanAirlinesWayfindingActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -50,17 +52,28 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class AmericanAirlinesActivityTest {
     private BackendServer mServer;
+    private ActivityController<AmericanAirlinesActivity> mController;
     private AmericanAirlinesActivity mActivity;
     private LinearLayout mButtons;
 
     @Before
     public void setUp() throws Exception {
         mServer = TestBackend.Start();
+        PlaceUtility.sCurrentPlace = null;
+    }
+
+    /** Ends the activity, so that the app's work still running after a test finds no current activity. */
+    @After
+    public void tearDown() {
+        if (mController != null) {
+            mController.pause().stop().destroy();
+        }
     }
 
     private void Launch() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        mActivity = Robolectric.buildActivity(AmericanAirlinesActivity.class).setup().get();
+        mController = Robolectric.buildActivity(AmericanAirlinesActivity.class).setup();
+        mActivity = mController.get();
         mButtons = mActivity.findViewById(R.id.menu_buttons);
     }
 
@@ -203,7 +216,6 @@ public class AmericanAirlinesActivityTest {
         assertTrue(Shown() instanceof UnAuthorizedFragment);
         assertEquals("Campus Information", toolbar.getTitle().toString());
 
-        PlaceUtility.sCurrentPlace = null;
         mServer.mHeldPaths.clear();
         TestBackend.Await(() -> PlaceUtility.sCurrentPlace != null);
         assertEquals("Campus Information", toolbar.getTitle().toString());
