@@ -718,7 +718,7 @@ public final class MapStyleLoader extends BaseMapController {
                 String outdoorsLayerId = "outdoors";
                 // Falls back to "floor_vo_1" when the first outdoor floor has an empty id. This is
                 // the same id whose floor outlines are hidden by default.
-                String floorId = this.outdoorFloors.get(0) != null && !this.outdoorFloors.get(0).getId().isEmpty() ? this.outdoorFloors.get(0).getId() : "floor_vo_1";
+                String floorId = !this.outdoorFloors.isEmpty() && this.outdoorFloors.get(0) != null && !this.outdoorFloors.get(0).getId().isEmpty() ? this.outdoorFloors.get(0).getId() : "floor_vo_1";
                 String fullKey = String.format(Locale.ENGLISH, oFlUrl, dataBaseUrl, floorId, "{z}_{x}_{y}_512{ratio}.png");
                 BaseLogger.logDebug(String.format(Locale.ENGLISH, "Outdoor Raster config path: %s", fullKey));
                 RasterSource source = new RasterSource(outdoorsLayerId, new TileSet("outdoor-art-tileset", fullKey), 512);
@@ -726,7 +726,6 @@ public final class MapStyleLoader extends BaseMapController {
                 RasterLayer layer = createRasterLayer(outdoorsLayerId, source.getId());
                 BaseLogger.logDebug("Creating layer " + outdoorsLayerId);
 
-                mapboxMap.addLayerAbove(layer, this.fillLayer.getId());
                 //Place the outdoor art above the outlines layer if present
                 String outlineLayerId = String.format(Locale.ENGLISH, "%s_%s", "outlines", fillLayer.getId());
                 Layer outlinesLayer = mapboxMap.getLayer(outlineLayerId);
