@@ -100,7 +100,7 @@ public final class RasterFloorLayers extends BaseMapController {
     public final void applyFloorStyles(List<? extends BaseMapBuildingFloor> _floors) {
         super.applyFloorStyles(_floors);
 
-        outlinesLayer.setProperties(PropertyFactory.fillOpacity(1f));
+        outlinesLayer.setProperties(PropertyFactory.rasterOpacity(1f));
     }
 
     @Override
