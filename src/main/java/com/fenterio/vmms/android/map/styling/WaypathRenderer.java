@@ -20,7 +20,7 @@ import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.mapbox.services.commons.geojson.Feature;
 import com.mapbox.services.commons.geojson.FeatureCollection;
-import com.mapbox.services.commons.geojson.MultiPoint;
+import com.mapbox.services.commons.geojson.LineString;
 import com.mapbox.services.commons.geojson.Polygon;
 import com.mapbox.services.commons.models.Position;
 
@@ -189,7 +189,7 @@ public final class WaypathRenderer {
             }
         }
 
-        Feature lineFeature = Feature.fromGeometry(MultiPoint.fromCoordinates(points));
+        Feature lineFeature = Feature.fromGeometry(LineString.fromCoordinates(points));
 
         JsonObject lineProperties = new JsonObject();
         // Only floor_id is copied. arrow_heading is not carried over.

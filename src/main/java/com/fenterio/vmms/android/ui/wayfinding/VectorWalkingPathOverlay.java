@@ -43,7 +43,7 @@ import com.mapbox.mapboxsdk.style.layers.LineLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.mapbox.services.commons.geojson.Feature;
 import com.mapbox.services.commons.geojson.FeatureCollection;
-import com.mapbox.services.commons.geojson.MultiPoint;
+import com.mapbox.services.commons.geojson.LineString;
 import com.mapbox.services.commons.models.Position;
 
 import java.util.ArrayList;
@@ -264,7 +264,7 @@ public class VectorWalkingPathOverlay extends BaseWalkingPathOverlay {
         // show path
         List<Position> positions = new ArrayList<>(activeSegment.getWaypointCount());
         for(Waypoint waypoint : activeSegment.getWaypoints()) positions.add(Position.fromCoordinates(waypoint.getLocation().longitude, waypoint.getLocation().latitude));
-        Feature pathLine = Feature.fromGeometry(MultiPoint.fromCoordinates(positions));
+        Feature pathLine = Feature.fromGeometry(LineString.fromCoordinates(positions));
         JsonObject props = new JsonObject();
         // Every feature must carry floor_id and path_type, because the layer filters in
         // togglePathForFloors select on both.
@@ -423,7 +423,7 @@ public class VectorWalkingPathOverlay extends BaseWalkingPathOverlay {
             } else {
                 List<Position> positions = new ArrayList<>();
                 for(Waypoint waypoint : segment.getWaypoints()) positions.add(Position.fromCoordinates(waypoint.getLocation().longitude, waypoint.getLocation().latitude));
-                Feature pathLine = Feature.fromGeometry(MultiPoint.fromCoordinates(positions));
+                Feature pathLine = Feature.fromGeometry(LineString.fromCoordinates(positions));
                 JsonObject props = new JsonObject();
                 props.addProperty("floor_id", segment.getFloorId());
                 props.addProperty("path_type", "waypath-base");
