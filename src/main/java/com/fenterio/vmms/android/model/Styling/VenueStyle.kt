@@ -98,7 +98,7 @@ class VenueStyle @JvmOverloads constructor(
                 val wayfinding = styleSpec.optJSONObject("wayfinding")
                 // Runs after readStyles, so the 1.0 width has already been copied into min and
                 // max. These reads then override that copy.
-                this.wayfindingStyle?.apply {
+                if (wayfinding != null) this.wayfindingStyle?.apply {
                     var floatPairKey: HashMap<String, Float?>
                     // Worked example: "path-stroke-width" 4 with "path-stroke-max-width" 8 gives
                     // min 4 and max 8, and logs the deprecation warning.
@@ -136,9 +136,9 @@ class VenueStyle @JvmOverloads constructor(
                 BaseLogger.logWarn(
                     String.format(
                         Locale.ENGLISH,
-                        "Unsupported version %f for style. Supported versions are: %f",
+                        "Unsupported version %f for style. Supported versions are: %s",
                         this.version,
-                        SUPPORTED_STYLE_SPEC_VERSIONS
+                        SUPPORTED_STYLE_SPEC_VERSIONS.contentToString()
                     )
                 )
             }
@@ -206,8 +206,8 @@ class VenueStyle @JvmOverloads constructor(
         if (layersSpec != null) {
             for (i in 0 until layersSpec.length()) {
                 val layerSpec = layersSpec.optJSONObject(i)
-                val layerId = layerSpec.optString("layer-id")
-                if (layerSpec == null || layerId == null) {
+                val layerId = layerSpec?.optString("layer-id")
+                if (layerSpec == null || layerId.isNullOrEmpty()) {
                     BaseLogger.logWarn("Found layer style with invalid layer id.")
                     continue
                 }
