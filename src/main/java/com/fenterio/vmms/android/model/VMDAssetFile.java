@@ -22,7 +22,16 @@ public class VMDAssetFile implements VMDFile {
     @Override
     public Boolean exists() {
         // True only if a stream could be opened, from the assets or from disk.
-        return this.getInputStream() != null;
+        InputStream inputStream = this.getInputStream();
+        if (inputStream == null) {
+            return false;
+        }
+        try {
+            inputStream.close();
+        } catch (Exception e) {
+            BaseLogger.logWarn(String.format(Locale.ENGLISH, "Problem closing input stream: %s", e.getLocalizedMessage()));
+        }
+        return true;
     }
 
     @Override
