@@ -76,8 +76,7 @@ public abstract class BaseWalkingPathOverlay {
     // Drawing is skipped while this floor already has debug polylines. This keeps a repeat call
     // from adding a second set. showDebugWaypointsForFloors clears the lists of floors it hides,
     // so a cleared floor is drawn again on its next call. A floor whose waypoints have no
-    // neighbors never gets a polyline entry, so this check does not stop its markers being added
-    // again.
+    // neighbors never gets a polyline entry, so its markers are only added while none are drawn.
     if(paths.get(floor.getId()) == null || paths.get(floor.getId()).isEmpty()) {
       BaseLogger.logDebug(String.format(Locale.ENGLISH, "[MAPBOX] Drawing %d waypoints for floor %s", floor.getWaypoints().size(), floor.getId()));
       for (final Waypoint waypoint : floor.getWaypoints()) {
@@ -104,23 +103,25 @@ public abstract class BaseWalkingPathOverlay {
         }
       }
 
-      for (final Waypoint waypoint : floor.getWaypoints()) {
-        // Markers are filed under the waypoint's own floor id, while the polylines above are filed
-        // under the id of the floor passed in. Removal in showDebugWaypointsForFloors looks each
-        // map up by key, so both ids must match the floor lists it receives.
-        String mapFloorIdentifier = waypoint.getMapFloor().getId();
-        WaypointAnnotation debugMarker = new WaypointAnnotation();
-        debugMarker.setTitle(waypoint.getDescription());
-        debugMarker.setPosition(waypoint.getLocation());
-        debugMarker.setWaypoint(waypoint);
+      if(waypoints.get(floor.getId()) == null || waypoints.get(floor.getId()).isEmpty()) {
+        for (final Waypoint waypoint : floor.getWaypoints()) {
+          // Markers are filed under the waypoint's own floor id, while the polylines above are filed
+          // under the id of the floor passed in. Removal in showDebugWaypointsForFloors looks each
+          // map up by key, so both ids must match the floor lists it receives.
+          String mapFloorIdentifier = waypoint.getMapFloor().getId();
+          WaypointAnnotation debugMarker = new WaypointAnnotation();
+          debugMarker.setTitle(waypoint.getDescription());
+          debugMarker.setPosition(waypoint.getLocation());
+          debugMarker.setWaypoint(waypoint);
 
-        mapInterface.addAnnotation(debugMarker);
-        List<WaypointAnnotation> waypointsForFloor = waypoints.get(mapFloorIdentifier);
-        if(waypointsForFloor == null) {
-          waypointsForFloor = new ArrayList<>();
-          waypoints.put(mapFloorIdentifier, waypointsForFloor);
+          mapInterface.addAnnotation(debugMarker);
+          List<WaypointAnnotation> waypointsForFloor = waypoints.get(mapFloorIdentifier);
+          if(waypointsForFloor == null) {
+            waypointsForFloor = new ArrayList<>();
+            waypoints.put(mapFloorIdentifier, waypointsForFloor);
+          }
+          waypointsForFloor.add(debugMarker);
         }
-        waypointsForFloor.add(debugMarker);
       }
     }
   }
