@@ -116,7 +116,7 @@ public class NearbyWaypointLabeler extends BaseDirectionLabeler implements Direc
             String directions = String.format("%s the %s", options.getTowardsLandmarkPrefix(), foundPoint.getPublicDescription());
             // A description starting with "the" would otherwise produce "the the". The replace is
             // case-sensitive.
-            directions = directions.replace("the the", "the");
+            directions = directions.replace("the the ", "the ");
             if(options.showDebugInLabels()) {
                 directions = String.format("[3] %s", directions);
             }
