@@ -67,8 +67,8 @@ public class PastNeighborLabeler extends BaseDirectionLabeler {
 
             String directions = String.format("%s the %s", options.getPastLandmarkPrefix(), neighbor.getPublicDescription());
             // A description starting with "the" would otherwise produce "the the". The replace is
-            // case-sensitive and applies anywhere in the text.
-            directions = directions.replace("the the", "the");
+            // case-sensitive and applies to whole words anywhere in the text.
+            directions = directions.replaceAll("\\bthe the\\b", "the");
             if(options.showDebugInLabels()) {
                 directions= String.format("[1] %s", directions);
             }
