@@ -44,6 +44,9 @@ public class TowardsLandmarkLabeler extends BaseDirectionLabeler {
 
             float neighborHeading = MapUtil.headingBetweenPoints(destinationWaypoint.getLocation(), neighbor.getLocation());
             float headingDiff = Math.abs(neighborHeading - originalHeading);
+            if (headingDiff > 180f) {
+                headingDiff = 360f - headingDiff;
+            }
             // The configured towards-landmark angle is the only angular limit, and it has no lower
             // bound.
             if (headingDiff > options.getTowardsLandmarkAngle()) {
@@ -64,7 +67,7 @@ public class TowardsLandmarkLabeler extends BaseDirectionLabeler {
             // A description starting with "the" would otherwise produce "the the". The replace is
             // case-sensitive.
             String directions = String.format("%s the %s", options.getTowardsLandmarkPrefix(), neighbor.getPublicDescription());
-            directions = directions.replace("the the", "the");
+            directions = directions.replace("the the ", "the ");
             if(options.showDebugInLabels()) {
                 directions= String.format("[2] %s", directions);
             }
