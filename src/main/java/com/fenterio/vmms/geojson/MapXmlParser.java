@@ -283,11 +283,11 @@ public class MapXmlParser extends DefaultHandler2 {
 			try {
 				
 				String n = unescapeXml(this.textBuffer.toString());
-				// Every non-digit is dropped before parsing, so "z18" gives 18. Text with no
-				// digits, or too many digits for an int, falls back to zoom 17.
-				n = n.replaceAll("\\D","");
+				// Every character other than a digit or a decimal point is dropped before parsing,
+				// so "z18" gives 18. Text that leaves no valid number falls back to zoom 17.
+				n = n.replaceAll("[^\\d.]","");
 				
-				float zoomLevel = (float) Integer.parseInt(n);
+				float zoomLevel = Float.parseFloat(n);
 				
 				this.map.setInitialZoom(zoomLevel);
 			} catch (Exception ex) {
