@@ -31,7 +31,7 @@ public class JSONFileLoader {
         String jsonString = "";
 
         if (inputStream != null) {
-            try {
+            try (InputStream stream = inputStream) {
                 int size = inputStream.available();
                 byte[] buffer = new byte[size];
                 inputStream.read(buffer);
@@ -40,6 +40,7 @@ public class JSONFileLoader {
                 jsonString = new String(buffer, "UTF-8");
 
             } catch (Exception ex) {
+                BaseLogger.logError(String.format("Could not load json from input stream, %s", ex));
             }
         } else {
             BaseLogger.logWarn("Can't load JSON because input stream is null");
