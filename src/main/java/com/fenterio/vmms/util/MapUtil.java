@@ -35,10 +35,10 @@ public class MapUtil {
         double slope1 = (cartesianPoint2.y - cartesianPoint1.y) / (cartesianPoint2.x - cartesianPoint1.x);
         double slope2 = (cartesianPoint3.y - cartesianPoint2.y) / (cartesianPoint3.x - cartesianPoint2.x);
         double angle = Math.abs(Math.atan(slope1) - Math.atan(slope2));
-        // atan gives line orientation only modulo 180°, so a difference above 90° is folded by
-        // subtracting 180°.
+        // atan gives line orientation only modulo 180°, so a difference above 90° is folded to
+        // 180° minus that difference.
         if (angle > Math.PI / 2d) {
-            angle = angle - Math.PI;
+            angle = Math.PI - angle;
         }
         angle = Math.toDegrees(angle);
         double direction = (cartesianPoint2.x - cartesianPoint1.x) * (cartesianPoint3.y - cartesianPoint1.y) - (cartesianPoint2.y - cartesianPoint1.y) * (cartesianPoint3.x - cartesianPoint1.x);
