@@ -32,7 +32,7 @@ public class WalkingPathOverlayUtil {
 
     // Zoom level at which the given fraction of the world fits the map dimension
     private static double zoomLevelForScale(Integer mapScale, Integer tileSize, double tiles) {
-        return Math.log(mapScale / tileSize / tiles) / Math.log(2d);
+        return Math.log((double) mapScale / tileSize / tiles) / Math.log(2d);
     }
 
     public static LatLngBounds boundsForBuilding(BaseMapBuilding building) {
