@@ -29,6 +29,15 @@ public class BaseLogger {
     private void initialize() {
         try {
             String filePath = getLogFilePath();
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException e2) {
+                    platformLogger.logError("Error closing logger", e2);
+                }
+                writer = null;
+                fileLoggingEnabled = false;
+            }
             // An empty path means the log directory could not be created. Messages are then only
             // level-filtered and nothing is written.
             if (filePath.equals("")) {
@@ -60,6 +69,7 @@ public class BaseLogger {
                     writer.flush();
                 } catch (Exception e) {
                     instance.platformLogger.logError("Error writing to log message", e);
+                    fileLoggingEnabled = false;
                     try {
                         writer.close();
                     } catch (IOException e2) {
