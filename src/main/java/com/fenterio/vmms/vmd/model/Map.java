@@ -112,7 +112,7 @@ public final class Map {
             for (MapUnit unit: floor.getMapUnits()) {
                 // In the first pass, a named fixture whose polygon contains the waypoint wins
                 // immediately. Amenities are searched only when no fixture matches.
-                if (!(unit.getType() == MapUnitType.FIXTURE) || unit.getName().isEmpty()) continue;
+                if (!(unit.getType() == MapUnitType.FIXTURE) || unit.getName() == null || unit.getName().isEmpty()) continue;
 
                 if (floor.pointIsInPolygon(unit.getCoordinates(), waypoint.getLocation())) {
                     associatedUnit = unit;
@@ -123,7 +123,7 @@ public final class Map {
             if (associatedUnit == null) {
                 double distanceToCurrentClosestUnit = Double.POSITIVE_INFINITY;
                 for (MapUnit unit: floor.getMapUnits()) {
-                    if (unit.getType() != MapUnitType.AMENITY || unit.getName().isEmpty()) continue;
+                    if (unit.getType() != MapUnitType.AMENITY || unit.getName() == null || unit.getName().isEmpty()) continue;
 
                     LatLng unitLocation = unit.getCenterLocation();
                     if (unitLocation == null) continue;
@@ -713,7 +713,7 @@ public final class Map {
         return null;
     }
 
-    public final Waypath findWaypathBetweenWaypoints(Waypoint sourceWaypoint, Waypoint targetWaypoint, WayfindingOptions wayfindingOptions) {
+    public final synchronized Waypath findWaypathBetweenWaypoints(Waypoint sourceWaypoint, Waypoint targetWaypoint, WayfindingOptions wayfindingOptions) {
         try {
 
             // Update the graph edges based on wayfinding options
