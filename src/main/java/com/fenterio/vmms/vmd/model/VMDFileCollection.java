@@ -103,14 +103,14 @@ public class VMDFileCollection {
     public VMDFileCollection(URL url) {
         try {
             // Only the path part is checked for the trailing '/'. The slash is then appended to
-            // the whole URL text.
+            // the path, ahead of any query.
             if (!url.getPath().endsWith("/")) {
-                url = new URL(url + "/");
+                url = childUrl(url, "");
             }
 
-            this.mapXmlFile = new VMDUrlFile(new URL(url + FILE_FORMAT_MAP));
-            this.mapGeojsonFile = new VMDUrlFile(new URL(url + FILE_FORMAT_GEOJSON));
-            this.customMapInfoJsonFile = new VMDUrlFile(new URL(url + FILE_FORMAT_CUSTOM_INFO));
+            this.mapXmlFile = new VMDUrlFile(childUrl(url, FILE_FORMAT_MAP));
+            this.mapGeojsonFile = new VMDUrlFile(childUrl(url, FILE_FORMAT_GEOJSON));
+            this.customMapInfoJsonFile = new VMDUrlFile(childUrl(url, FILE_FORMAT_CUSTOM_INFO));
         } catch (MalformedURLException e) {
             // If a URL is malformed, the fields not yet assigned stay null, and the matching
             // getters return null.
@@ -121,6 +121,25 @@ public class VMDFileCollection {
     //endregion
 
     //region Helpers
+
+    /**
+     * Appends a name to the path of a folder URL, keeping its query and dropping its fragment.
+     */
+    private static URL childUrl(URL folder, String name) throws MalformedURLException {
+        String base = folder.toExternalForm();
+        String ref = folder.getRef();
+        if (ref != null) {
+            base = base.substring(0, base.length() - ref.length() - 1);
+        }
+        String query = folder.getQuery();
+        if (query != null) {
+            base = base.substring(0, base.length() - query.length() - 1);
+        }
+        if (!base.endsWith("/")) {
+            base += "/";
+        }
+        return new URL(base + name + (query != null ? "?" + query : ""));
+    }
 
     protected final void assignVMDFiles(VMDFile mapGeojsonFile,
                                         VMDFile mapXmlFile,
