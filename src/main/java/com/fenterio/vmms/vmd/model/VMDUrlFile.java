@@ -7,6 +7,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.UUID;
@@ -45,13 +46,14 @@ public class VMDUrlFile implements VMDFile {
      */
     private File downloadToTempFile() {
 
-        // Each call writes to a new temp file with a random name; nothing here deletes it.
+        // Each call writes to a new temp file with a random name; the caller deletes it once done.
         InputStream inputStream = null;
         File file = null;
+        File tempFile = null;
 
         try {
             inputStream = url.openStream();
-            File tempFile = File.createTempFile(UUID.randomUUID().toString(), "");
+            tempFile = File.createTempFile(UUID.randomUUID().toString(), "");
             try (DataInputStream dataInputStream = new DataInputStream(inputStream)) {
                 byte[] inputBuffer = new byte[1024];
 
@@ -73,6 +75,9 @@ public class VMDUrlFile implements VMDFile {
         } catch (Exception ex) {
             // Any failure, including an unreachable URL, yields null rather than an exception.
             file = null;
+            if (tempFile != null) {
+                tempFile.delete();
+            }
         } finally {
             if (inputStream != null) {
                 try {
@@ -93,7 +98,11 @@ public class VMDUrlFile implements VMDFile {
         // This downloads the full file just to answer the question, so it costs as much as reading
         // it.
         File tempFile = downloadToTempFile();
-        return tempFile != null ? tempFile.exists() : false;
+        boolean exists = tempFile != null ? tempFile.exists() : false;
+        if (tempFile != null) {
+            tempFile.delete();
+        }
+        return exists;
     }
 
     /**
@@ -114,8 +123,15 @@ public class VMDUrlFile implements VMDFile {
         File tempFile = downloadToTempFile();
         if (tempFile != null && tempFile.exists()) {
             try {
-                return new FileInputStream(tempFile);
+                return new FileInputStream(tempFile) {
+                    @Override
+                    public void close() throws IOException {
+                        super.close();
+                        tempFile.delete();
+                    }
+                };
             } catch (Exception e) {
+                tempFile.delete();
                 BaseLogger.logError(String.format("Problem getting input stream: %s", e.getLocalizedMessage()));
             }
         } else {
