@@ -111,6 +111,7 @@ public class VMDZipFileCollection extends VMDFileCollection {
                 // For a URL zip, this downloads it again after the exists() check above.
                 InputStream mapZipFileInputStream = mapZipFile.getInputStream();
                 ZipInputStream zis = new ZipInputStream(mapZipFileInputStream);
+                try {
                 ZipEntry entry;
                 byte[] buffer = new byte[2048];
 
@@ -132,19 +133,24 @@ public class VMDZipFileCollection extends VMDFileCollection {
                             // resolve the entry name against the unzip directory
                             File inFile = resolveEntry(entry.getName());
                             FileOutputStream fos = new FileOutputStream(inFile);
-                            int len;
-                            while ((len = zis.read(buffer)) != -1) {
-                                fos.write(buffer, 0, len);
+                            try {
+                                int len;
+                                while ((len = zis.read(buffer)) != -1) {
+                                    fos.write(buffer, 0, len);
+                                }
+                                zis.closeEntry();
+                            } finally {
+                                fos.close();
                             }
-                            zis.closeEntry();
-                            fos.close();
                         } catch (Exception e) {
                             BaseLogger.logWarn(String.format("Unable to unzip file, skipping it: %s - %s", entry.getName(), e.getMessage()));
                         }
                     }
                 }
 
-                zis.close();
+                } finally {
+                    zis.close();
+                }
 
                 // The files are looked up directly in the unzip directory, so they must sit at the
                 // top level of the archive. A missing custom file becomes a placeholder.
