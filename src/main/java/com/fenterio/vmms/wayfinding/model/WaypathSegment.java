@@ -143,6 +143,7 @@ public class WaypathSegment {
 
             // Add a suffix if we are making the same turn twice.
             if (i > 0
+                    && !directionIndicator.getDirection().equalsIgnoreCase("straight")
                     && directionIndicator.toString().equalsIgnoreCase(
                     directions.get(i - 1).toString())) {
                 builder.append(String.format(" %s",
@@ -265,7 +266,8 @@ public class WaypathSegment {
             // The option is in feet, and dividing converts it to metres to match the leg length;
             // for example, 30 ft is about 9.14 m. A final leg that short holds back the last
             // indicator, which is then used to say which side the destination is on.
-            if (lastSegmentDistance <= options.getMinDistanceForImportantTurns() / 3.28084) {
+            if (lastSegmentDistance <= options.getMinDistanceForImportantTurns() / 3.28084
+                    && !directions.isEmpty()) {
                 usedLastDirection = true;
             }
 
@@ -298,8 +300,7 @@ public class WaypathSegment {
             }
 
 
-            // Reads the last indicator whenever the final leg is short, so directions must be
-            // non-empty then.
+            // Reads the last indicator only when one was held back for a short final leg.
             if (usedLastDirection && !directions.get(directions.size() - 1).getDirection().equals("straight")) {
                 followingDirections.append(String.format(" %s %s.",
                         this.getOptions().getDestinationLeftOrRightDirection(), directions.get(directions.size() - 1)));

@@ -7,6 +7,8 @@ import com.fenterio.vmms.wayfinding.model.MapDirectionStep;
 import com.fenterio.vmms.wayfinding.model.TurnByTurnDirectionOptions;
 import com.fenterio.vmms.wayfinding.model.WayfindingOptions;
 import com.fenterio.vmms.wayfinding.model.Waypath;
+import com.fenterio.vmms.wayfinding.model.WaypathSegment;
+import com.fenterio.vmms.wayfinding.model.LatLng;
 import com.fenterio.vmms.wayfinding.model.Waypoint;
 
 import java.io.File;
@@ -174,6 +176,13 @@ public class MapTest {
         map.createTurnByTurnDirectionsForWaypath(route(map, "node_waypoint_B1_L1_2", kRoom101, null),
                 (CustomMapInfo) loaded[1], new TurnByTurnDirectionOptions(), tooShort);
         assertTrue(tooShort.mSteps.get() instanceof Exception);
+
+        // A last segment with no turns ends at a short final leg
+        WaypathSegment last = new WaypathSegment(new TurnByTurnDirectionOptions());
+        last.addWaypoint(new Waypoint("a", new LatLng(51.5, 0)));
+        last.addWaypoint(new Waypoint("b", new LatLng(51.50001, 0)));
+        last.setLast(true);
+        assertEquals("Your destination is straight ahead.", last.createStepUsingLastSegment(null, (CustomMapInfo) loaded[1]).getInstructions());
     }
 
     @Test
