@@ -67,6 +67,11 @@ public class Waypoint {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return this.getId().hashCode();
+    }
+
     public String getBuilding() {
         return building;
     }
@@ -76,15 +81,16 @@ public class Waypoint {
     }
 
     /**
-     * Follows the namesake links back until it reaches a waypoint whose namesake is null, and
-     * returns that one. This waypoint is returned when it has no namesake.
+     * Follows the namesake links back until it reaches a waypoint whose namesake is null or has
+     * been collected, and returns that one. This waypoint is returned when it has no namesake.
      */
     public Waypoint getFirstNamesake() {
 
         Waypoint waypoint = this;
 
-        while (waypoint.namesake != null) {
-            waypoint = waypoint.namesake.get();
+        Waypoint previous;
+        while (waypoint.namesake != null && (previous = waypoint.namesake.get()) != null) {
+            waypoint = previous;
         }
 
         BaseLogger.logDebug(String.format("Namesake for %s is %s", this.getId(), waypoint.getId()));
