@@ -34,7 +34,8 @@ public class ClipboardHelper {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(
                 Context.CLIPBOARD_SERVICE);
 
-        return clipboard.getPrimaryClip().getItemCount();
+        ClipData clipData = clipboard.getPrimaryClip();
+        return clipData != null ? clipData.getItemCount() : 0;
     }
 
     public static String getClipText(Context context, int index) {
