@@ -66,6 +66,7 @@ public class ExpandedTouchDelegate extends TouchDelegate {
                 // from that start.
                 if (!rect.contains(x, y)) {
                     hit = false;
+                    touchStarted = false;
                 } else {
                     touchStarted = true;
                 }
