@@ -15,11 +15,19 @@ public class HexUtils {
         if (len == 1) {
             // One digit gives its value, so "A" is 10. With two digits, "7F" is 127 and "FF" casts
             // to -1.
-            return (byte) Character.digit(hex.charAt(0), 16);
+            return (byte) hexDigit(hex.charAt(0));
         } else {
-            return (byte) ((Character.digit(hex.charAt(0), 16) << 4)
-                    + Character.digit(hex.charAt(1), 16));
+            return (byte) ((hexDigit(hex.charAt(0)) << 4)
+                    + hexDigit(hex.charAt(1)));
         }
+    }
+
+    private static int hexDigit(char c) {
+        int digit = Character.digit(c, 16);
+        if (digit < 0) {
+            throw new IllegalArgumentException("Invalid hex character: " + c);
+        }
+        return digit;
     }
 
     /**
