@@ -192,9 +192,9 @@ public class MyProfileFragmentBindingImpl extends MyProfileFragmentBinding  {
 
 
                 // read (userModel.addresses.primary.streetNumber) + (" ")
-                userModelAddressesPrimaryStreetNumber = (userModelAddressesPrimaryStreetNumber) + (" ");
+                userModelAddressesPrimaryStreetNumber = (userModelAddressesPrimaryStreetNumber == null ? "" : (userModelAddressesPrimaryStreetNumber) + (" "));
                 // read ((userModel.addresses.primary.streetNumber) + (" ")) + (userModel.addresses.primary.route)
-                userModelAddressesPrimaryStreetNumber = userModelAddressesPrimaryStreetNumber + (userModelAddressesPrimaryRoute);
+                userModelAddressesPrimaryStreetNumber = userModelAddressesPrimaryStreetNumber + (userModelAddressesPrimaryRoute == null ? "" : userModelAddressesPrimaryRoute);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
