@@ -148,8 +148,8 @@ public class NearbyRecommendationViewHolderBindingImpl extends NearbyRecommendat
                 }
 
 
-                // The first tag is shown as the category. Null tags leave it null.
-                if (recommendationTags != null) {
+                // The first tag is shown as the category. Null or empty tags leave it null.
+                if (recommendationTags != null && !recommendationTags.isEmpty()) {
                     // read recommendation.tags.get(0)
                     lastCategory = recommendationTags.get(0);
                 }
