@@ -365,7 +365,7 @@ public class StaysAndReservationsViewHolderBindingImpl extends StaysAndReservati
         if ((dirtyFlags & 0x13L) != 0) {
             // Image and title share mask 0x13 because both switch together between stay and
             // feature.
-            ImageUtility.LoadImage(this.image, (List) imageSource);
+            ImageUtility.LoadImage(this.image, imageSource instanceof String ? (String) imageSource : null);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, placeName);
         }
     }

@@ -1,6 +1,8 @@
 package com.qualalix.connect.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +16,12 @@ import android.widget.FrameLayout;
 import com.qualalix.connect.R;
 import com.qualalix.connect_common.databinding.GridImageViewHolderBinding;
 import com.qualalix.core_sdk.utilities.ContextUtility;
+import com.qualalix.qualalix_features.FeatureModel;
+import com.qualalix.qualalix_requests.RequestTemplateModel;
+import com.qualalix.qualalix_useraccounts.StayModel;
 import com.qualalix.qualalix_useraccounts.UserAccountModel;
+
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +73,23 @@ public class ProfileFragmentBindingTest {
 
         assertEquals(R.id.gridImageView, binding.gridImageView.getId());
         assertEquals(R.id.howManyLeftTextView, binding.howManyLeftTextView.getId());
+    }
+
+    @Test
+    public void StayCardShowsTheStaysImage_AndNoneForAFeaturesImageModel() {
+        StaysAndReservationsViewHolderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.stays_and_reservations_view_holder, null, false);
+        StayModel stay = new StayModel();
+        stay.mStayCardImage = "http://127.0.0.1:1/images/stay.png";
+        binding.setStayModel(stay);
+        binding.executePendingBindings();
+        assertNotNull(binding.image.getDrawable());
+
+        FeatureModel feature = new FeatureModel();
+        feature.mImages = Collections.singletonList(new RequestTemplateModel.ImageModel());
+        binding.setStayModel(null);
+        binding.setFeatureModel(feature);
+        binding.executePendingBindings();
+        assertNull(binding.image.getDrawable());
     }
 
     @Test(expected = IllegalArgumentException.class)
