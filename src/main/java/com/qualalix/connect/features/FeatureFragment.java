@@ -152,7 +152,7 @@ public class FeatureFragment extends RecommendationOrFeatureFragment
                 if( isAdded() )
                 {
                     //If we are able to reach the server and we get a good response code.
-                    if( response.isSuccessful() )
+                    if( response.isSuccessful() && response.body() != null )
                     {
                         mFeature = response.body();
 
