@@ -55,7 +55,8 @@ public class RequestActionListFragment {
      * The minutes until the request is due, e.g. "15 min", or past it, e.g. "Overdue by 5 min".
      */
     public static String GetETAString(long etaMs) {
-        long minutes = (etaMs - System.currentTimeMillis()) / kMsPerMinute;
+        long diffMs = etaMs - System.currentTimeMillis();
+        long minutes = diffMs < 0 ? -((kMsPerMinute - 1 - diffMs) / kMsPerMinute) : diffMs / kMsPerMinute;
         if (minutes < 0) {
             return ResourceUtility.GetString(R.string.OverdueBy) + " " + ResourceUtility.GetString(R.string.Minutes, -minutes);
         }
