@@ -323,8 +323,9 @@ public class WeatherListFragment extends TabbedFragment implements CustomFloatin
         if(imageUrl == null) return false;
         // split takes a regex, so the dot is escaped. Example: "day_rain.png" gives "day_rain",
         // then parts[1] "rain". The match against the array ignores case.
-        String fileParts[] = imageUrl.split("\\.");
+        String fileParts[] = imageUrl.substring(imageUrl.lastIndexOf('/') + 1).split("\\.");
         String parts[] = fileParts[0].split("_");
+        if(parts.length < 2) return false;
         String identifiers[] = ResourceUtility.GetStringArray(arrayId);
         for(String i : identifiers) {
             if(i.equalsIgnoreCase(parts[1])) return true;
