@@ -95,9 +95,9 @@ public class WeatherUnitUtility {
         if(weatherModel == null) return "-";
 
         if (unitFormat == LocaleUtility.UnitFormats.kImperial) {
-            return ResourceUtility.GetString(R.string.AvgWind) + " " + weatherModel.current.wind_speed_mph + " " + GetWindSpeedUnitString(unitFormat);
+            return ResourceUtility.GetString(R.string.AvgWind) + " " + weatherModel.current.wind_speed_mph + GetWindSpeedUnitString(unitFormat);
         } else {
-            return ResourceUtility.GetString(R.string.AvgWind) + " " + weatherModel.current.wind_speed_kph + " " + GetWindSpeedUnitString(unitFormat);
+            return ResourceUtility.GetString(R.string.AvgWind) + " " + weatherModel.current.wind_speed_kph + GetWindSpeedUnitString(unitFormat);
         }
     }
 
