@@ -38,6 +38,12 @@ public class Activity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        sActivity = this;
+    }
+
+    @Override
     protected void onDestroy() {
         if (sActivity == this) {
             sActivity = null;
