@@ -90,7 +90,7 @@ public class FcmNotificationService extends FirebaseMessagingService {
         }
 
         // Data-only messages carry no notification payload
-        String body = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null;
+        String body = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : message;
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
 

@@ -51,6 +51,17 @@ public class FcmNotificationServiceTest {
     }
 
     @Test
+    public void dataOnlyMessage_showsItsTextAsTheBody() {
+        Intent delivery = new Intent(FirebaseMessagingService.kActionMessage);
+        delivery.putExtra("message", "Gate changed");
+
+        Robolectric.buildService(FcmNotificationService.class, delivery).create().startCommand(0, 1);
+
+        Notification notification = shadowOf((NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("Gate changed", shadowOf(notification).getContentText().toString());
+    }
+
+    @Test
     public void twoMessages_sameClickAction_eachNotificationsIntentCarriesItsOwnData() {
         Notification first = Receive("Gate changed");
         Notification second = Receive("Boarding now");
