@@ -163,7 +163,7 @@ public class GeofenceUtility implements GoogleApiClient.ConnectionCallbacks{
                                 }
                                 for (GeofenceInfoModel curInfoModel : geofenceInfoModels) {
                                     if (curInfoModel.mIsActive && !curInfoModel.mIsDeleted) {
-                                        AddGeofence(curInfoModel);
+                                        AddToApi(curInfoModel);
                                     }
                                 }
                             }
@@ -293,18 +293,15 @@ public class GeofenceUtility implements GoogleApiClient.ConnectionCallbacks{
                 .addGeofence(theGeofence)
                 .build();
 
-        Activity theActivity = Activity.GetActivity();
-        if (theActivity != null) {
-            Intent theIntent = new Intent(theActivity, GeofenceService.class);
-            // GeofenceService receives the place id of the geofence that triggered.
-            theIntent.putExtra("placeId", inInfoModel.mPlaceId);
+        Intent theIntent = new Intent(ContextUtility.GetContext(), GeofenceService.class);
+        // GeofenceService receives the place id of the geofence that triggered.
+        theIntent.putExtra("placeId", inInfoModel.mPlaceId);
 
-            // The request code makes each geofence's PendingIntent its own.
-            PendingIntent thePendingIntent = PendingIntent.getService(ContextUtility.GetContext(), inInfoModel.mRefId.hashCode(), theIntent, PendingIntent.FLAG_IMMUTABLE);
+        // The request code makes each geofence's PendingIntent its own.
+        PendingIntent thePendingIntent = PendingIntent.getService(ContextUtility.GetContext(), inInfoModel.mRefId.hashCode(), theIntent, PendingIntent.FLAG_IMMUTABLE);
 
-            mRegisteredGeofenceIntents.add(thePendingIntent);
-            LocationServices.GeofencingApi.addGeofences(GoogleApiClientUtility.GetGoogleApiClient(), theGeofencingReq, thePendingIntent);
-        }
+        mRegisteredGeofenceIntents.add(thePendingIntent);
+        LocationServices.GeofencingApi.addGeofences(GoogleApiClientUtility.GetGoogleApiClient(), theGeofencingReq, thePendingIntent);
     }
 
     private void RemoveFromCache(GeofenceInfoModel inInfoModel) {

@@ -82,6 +82,23 @@ public class GeofenceUtilityTest {
     }
 
     @Test
+    public void init_registersTheCachedGeofencesAgain_andLeavesTheCacheAsItIs() throws Exception {
+        GeofenceUtility.GetInstance().LoadPlaceGeofences(4716);
+        TestBackend.Await(() -> Registered().size() == 1 && Cached().equals(Arrays.asList("campaign-6")));
+        // The app starts again: a new utility, nothing registered
+        Field utility = GeofenceUtility.class.getDeclaredField("sGeofenceUtility");
+        utility.setAccessible(true);
+        utility.set(null, null);
+        LocationServices.GeofencingApi.mGeofences.clear();
+
+        GeofenceUtility.GetInstance().Init();
+
+        TestBackend.Await(() -> Registered().equals(Arrays.asList("campaign-6")));
+        Thread.sleep(100);
+        assertEquals(Arrays.asList("campaign-6"), Cached());
+    }
+
+    @Test
     public void loadPlaceGeofences_ofAPlaceWithEight_registersTheLastFive_andLoadingAgainKeepsThem() throws Exception {
         List<String> campaigns = new ArrayList<>();
         for (int i = 1; i <= 8; i++) {
