@@ -89,7 +89,7 @@ public class AddressModel
             label = mState;
 
         if(!GeneralUtilities.IsNullOrWhitespace(mCountry))
-            label += ", " + mCountry;
+            label = GeneralUtilities.IsNullOrWhitespace(label) ? mCountry : label + ", " + mCountry;
 
 
         return label;
