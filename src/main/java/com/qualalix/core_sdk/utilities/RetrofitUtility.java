@@ -19,6 +19,7 @@ import java.io.InputStreamReader;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,6 +57,7 @@ public abstract class RetrofitUtility {
     private static Map<String, List<Integer>> sExpectedErrorList = new HashMap<>();
 
     private static Retrofit sRetrofit = null;
+    private static Cache sCache = null;
     private static List<RetrofitServiceResetter> sServiceResetters = new ArrayList<>();
     private static List<Pair<Class, Object>> sTypeAdapters = new ArrayList<>();
     public interface RetrofitServiceResetter {
@@ -65,12 +67,12 @@ public abstract class RetrofitUtility {
     /**
      * Ids from GetRequestId of requests the authenticator has resent with new credentials.
      */
-    private static List<String> sReauthedRequests = new ArrayList<>();
+    private static List<String> sReauthedRequests = Collections.synchronizedList(new ArrayList<String>());
     /**
      * Starts at count 0, so await returns at once until the authenticator replaces it with a
      * count-1 latch during reauthentication.
      */
-    private static CountDownLatch sWaitingForAuthLatch = new CountDownLatch(0);
+    private static volatile CountDownLatch sWaitingForAuthLatch = new CountDownLatch(0);
 
     /**
      * Reads a copy of the whole response body into one string, dropping line breaks, so the caller
@@ -137,6 +139,9 @@ public abstract class RetrofitUtility {
                 // On success RequestEnded comes from the network interceptor; this keeps each
                 // RequestStarted matched when the call throws.
                 Qualalix.RequestEnded(apiCall);
+                if (sReauthedRequests.remove(GetRequestId(apiCall))) {
+                    sWaitingForAuthLatch.countDown();
+                }
                 throw e;
             }
         }
@@ -239,7 +244,7 @@ public abstract class RetrofitUtility {
      * Drops all resend marks and opens the current latch; a latch already at 0 is unaffected.
      */
     public static void ReleaseWaitingRequests() {
-        sReauthedRequests = new ArrayList<>();
+        sReauthedRequests.clear();
 
         sWaitingForAuthLatch.countDown();
     }
@@ -262,7 +267,9 @@ public abstract class RetrofitUtility {
             //create an HTTP cache
             int cacheSize = 10 * 1024 * 1024; //10 MB
             // 10 * 1024 * 1024 = 10,485,760 bytes, kept in the app cache directory.
-            Cache cache = new Cache(new File(context.getCacheDir(), "http-cache"), cacheSize);
+            if (sCache == null) {
+                sCache = new Cache(new File(context.getCacheDir(), "http-cache"), cacheSize);
+            }
 
             boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
             HttpLoggingInterceptor.Level logLevel = debuggable
@@ -329,7 +336,7 @@ public abstract class RetrofitUtility {
                     .addInterceptor(new HttpLoggingInterceptor().setLevel(logLevel))
                     .connectTimeout(300, TimeUnit.SECONDS)
                     .readTimeout(300, TimeUnit.SECONDS)
-                    .cache(cache)
+                    .cache(sCache)
                     .build();
 
             //build retrofit object

@@ -16,8 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
@@ -55,6 +58,38 @@ public class RetrofitUtilityTest {
 
         assertEquals(Arrays.asList("GET /v1/Places/4715 401", "POST /auth/oauth/token refresh_token 200", "GET /v1/Places/4715 200"), mServer.mLog);
         assertNotEquals(header, AuthenticationUtility.GetAuthorizationHeaderParms().second);
+    }
+
+    @Test
+    public void retriedCallThatFails_letsLaterCallsThrough() throws Exception {
+        mServer.ExpireAccessTokens();
+        mServer.mHeldPaths.add("/auth/oauth/token");
+        Call<?> call = PlacesApi.Places.Place_GetPlace(4715);
+        call.enqueue(new Callback() {
+            @Override
+            public void onResponse(Call call, Response response) {
+            }
+
+            @Override
+            public void onFailure(Call call, Throwable t) {
+            }
+        });
+        TestBackend.Await(() -> mServer.mLog.contains("GET /v1/Places/4715 401"));
+        mServer.mHeldPaths.add("/v1/Places/4715");
+        mServer.mHeldPaths.remove("/auth/oauth/token");
+        TestBackend.Await(() -> mServer.mLog.contains("POST /auth/oauth/token refresh_token 200"));
+
+        // The resent call ends with an error instead of an answer
+        call.cancel();
+        mServer.mHeldPaths.remove("/v1/Places/4715");
+
+        assertEquals(200, (int) CompletableFuture.supplyAsync(() -> {
+            try {
+                return UsersAPI.Users.User_GetUserV2().execute().code();
+            } catch (IOException e) {
+                return 0;
+            }
+        }).get(5, TimeUnit.SECONDS));
     }
 
     @Test
