@@ -18,6 +18,15 @@ public class AmericanAirlinesLokionFragment extends Fragment {
         Intent lIntent = new Intent(getActivity(), AmericanAirlinesWayfindingActivity.class);
         lIntent.putExtra("embedded", true);
         lIntent.putExtra("nomap", true);
-        startActivity(lIntent);
+        if (savedInstanceState == null) {
+            startActivity(lIntent);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // An empty state is not kept, so the fragment saves that it opened the screen already.
+        outState.putBoolean("wayfindingStarted", true);
     }
 }

@@ -114,6 +114,13 @@ public class AmericanAirlinesActivityTest {
         Intent started = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(AmericanAirlinesWayfindingActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("nomap", false));
+
+        // The shell made again (rotation) keeps the map's place without opening the screen again
+        mController.recreate();
+        mActivity = mController.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Shown() instanceof AmericanAirlinesLokionFragment);
+        assertNull(shadowOf(mActivity).getNextStartedActivity());
     }
 
     @Test
