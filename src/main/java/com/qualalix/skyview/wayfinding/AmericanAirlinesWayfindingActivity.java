@@ -371,9 +371,9 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
 
     private int toDP(int px) {
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        // Divides by the physical horizontal dpi over 160, not the density bucket. For example,
-        // with xdpi 320 a width of 1080px becomes 540.
-        float dpi = dm.xdpi / 160f;
+        // Divides by the display density, the same factor used for dp elsewhere. For example,
+        // with density 2.0 a width of 1080px becomes 540.
+        float dpi = dm.density;
         return Math.round(px / dpi);
     }
 
@@ -750,14 +750,14 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
             System.out.println(String.format("Took %dms to call set up mapview", (mapViewRenderFinishTime - mapViewRenderStartTime)));
         }
 
-        // The loading dialog is hidden whether or not the map view was set up.
-        loadingDialog.hide();
+        // The loading dialog is dismissed whether or not the map view was set up.
+        loadingDialog.dismiss();
     }
 
     @Override
     public void didFailToLoadMapWithError(Exception error) {
         Log.e(TAG, "Failed to create Map", error);
-        loadingDialog.hide();
+        loadingDialog.dismiss();
         new AlertDialog.Builder(this)   // Confirmation dialog
                 .setTitle("Failed to load map.")
                 .setMessage((error.getMessage() == null || error.getMessage().isEmpty()) ? "This is usually an indication of invalid map data." : error.getMessage())
@@ -834,11 +834,15 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
         textDirections.setAdapter(directions);
 
         // Select first direction
-        WaypathSegment segment = directions.get(0).getSegment();
-        MapBuildingFloor floor = vmd.findFloorWithId(segment.getFloorId());
-        updateFloor(floor);
+        if (!directions.isEmpty()) {
+            WaypathSegment segment = directions.get(0).getSegment();
+            MapBuildingFloor floor = vmd.findFloorWithId(segment.getFloorId());
+            if (floor != null) {
+                updateFloor(floor);
+            }
 
-        onSegmentSelected(segment);
+            onSegmentSelected(segment);
+        }
 
         BaseLogger.logDebug(String.format(Locale.ENGLISH, "Took %d milliseconds to update UI and select segment", System.currentTimeMillis() - performanceStartTime));
     }
@@ -904,7 +908,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
         Log.e(TAG, "Failed to load map - " + error.getMessage());
         // Recorded so that a later didFinishLoadingMap skips setupMap.
         this.mapViewLoadError = true;
-        loadingDialog.hide();
+        loadingDialog.dismiss();
         new AlertDialog.Builder(this)
                 .setTitle("Failed to load map view.")
                 .setMessage((error.getMessage() == null || error.getMessage().isEmpty()) ? "This is usually an indication of invalid map configuration." : error.getMessage())
