@@ -28,11 +28,13 @@ public class BaseFloorItemComparator implements Comparator<BaseFloorItem> {
         }
         else if (obj1.isBuilding() && !obj2.isBuilding()){
             FloorItem floorItem2 = (FloorItem) obj2;
-            return obj1.getNumber().compareTo(floorItem2.getBuildingNumber());
+            int result = obj1.getNumber().compareTo(floorItem2.getBuildingNumber());
+            return result != 0 ? result : -1;
         }
         else if (!obj1.isBuilding() && obj2.isBuilding()){
             FloorItem floorItem1 = (FloorItem) obj1;
-            return floorItem1.getBuildingNumber().compareTo(obj2.getNumber());
+            int result = floorItem1.getBuildingNumber().compareTo(obj2.getNumber());
+            return result != 0 ? result : 1;
         }
 
         return 0;
