@@ -135,7 +135,7 @@ public abstract class MapView extends FrameLayout {
     public void clearTileCache() {
         BaseLogger.logInfo("MapView clearTileCache called.");
 
-        mapInterface.onStart();
+        mapInterface.clearStyle();
     }
 
 
@@ -158,7 +158,7 @@ public abstract class MapView extends FrameLayout {
         LatLng center = new LatLng(centerLat, centerLng);
 
         //Use the current bearing when rotating to it, otherwise the map's initial bearing
-        Double centerBearing = this.getMapInterface().getScale();
+        Double centerBearing = this.getMapInterface().getBearing();
         // map must already be set, through setMap or setupMap, because it is dereferenced whenever
         // this falls back to the initial bearing.
         double bearing = (rotateToBearing && centerBearing != null) ? centerBearing : map.getInitialBearing();
@@ -279,7 +279,7 @@ public abstract class MapView extends FrameLayout {
     }
 
     public void onDestroy() {
-        mapInterface.clear();
+        mapInterface.onDestroy();
     }
 
     public void onLowMemory() {
@@ -287,7 +287,7 @@ public abstract class MapView extends FrameLayout {
     }
 
     public void onPause() {
-        mapInterface.onDestroy();
+        mapInterface.onPause();
     }
 
     public void onResume() {
@@ -298,11 +298,11 @@ public abstract class MapView extends FrameLayout {
      * To be called around when all the other lifecycle things are called in the recipient of this view
      */
     public void onSaveInstanceState(Bundle outState) {
-        mapInterface.restoreState(outState);
+        mapInterface.onSaveInstanceState(outState);
     }
 
     public void onStart() {
-        mapInterface.onPause();
+        mapInterface.onStart();
     }
 
     public void onStop() {
@@ -326,7 +326,7 @@ public abstract class MapView extends FrameLayout {
      * Removes any special style for the given unit.
      */
     public void removeStyleForMapUnit(MapUnit unit) {
-        mapInterface.highlightUnit(unit);
+        mapInterface.removeStylesForUnit(unit);
     }
 
     /**
@@ -343,7 +343,7 @@ public abstract class MapView extends FrameLayout {
         mapInterface.setOutdoorFloors(buildingFloors);
     }
 
-    public void setBackgroundAlpha(float alpha) { mapInterface.setZoom(alpha); }
+    public void setBackgroundAlpha(float alpha) { mapInterface.setBackgroundOpacity(alpha); }
 
     public void setCurrentBuilding(Integer currentBuilding) { this.currentBuilding = currentBuilding; }
 
@@ -378,13 +378,13 @@ public abstract class MapView extends FrameLayout {
 
     public void setMaxZoom(float maxZoom) {
         this.maxZoom = maxZoom;
-        mapInterface.setBearing(maxZoom);
+        mapInterface.setMaxZoomPreference(maxZoom);
 
     }
 
     public void setMinZoom(float minZoom) {
         this.minZoom = minZoom;
-        mapInterface.setPitch(minZoom);
+        mapInterface.setMinZoomPreference(minZoom);
     }
 
     public void setSelectedUnit(MapUnit unit) {

@@ -694,10 +694,10 @@ public abstract class BaseMapController implements VenueMapView {
 
     // sets the background layer opacity and hides the layer when it is fully transparent
     @Override
-    public final void setZoom(float zoom) {
+    public final void setBackgroundOpacity(float opacity) {
         if (backgroundLayer != null) {
-            backgroundLayer.setProperties(PropertyFactory.backgroundOpacity(zoom));
-            backgroundLayer.setProperties(PropertyFactory.visibility(zoom > 0 ? Property.VISIBLE : Property.NONE));
+            backgroundLayer.setProperties(PropertyFactory.backgroundOpacity(opacity));
+            backgroundLayer.setProperties(PropertyFactory.visibility(opacity > 0 ? Property.VISIBLE : Property.NONE));
         }
     }
 
@@ -743,7 +743,7 @@ public abstract class BaseMapController implements VenueMapView {
     }
 
     @Override
-    public final void restoreState(Bundle saveInstanceState) {
+    public final void onSaveInstanceState(Bundle saveInstanceState) {
         mapboxMapView.onSaveInstanceState(saveInstanceState);
     }
 
@@ -858,7 +858,7 @@ public abstract class BaseMapController implements VenueMapView {
         }
 
         if (style.hasTextStyle()) {
-            // highlightUnit removes this layer by rebuilding the same id, so both formats must
+            // removeStylesForUnit removes this layer by rebuilding the same id, so both formats must
             // stay identical.
             String customLabelLayerId = String.format("%s_%s_%s", "custom_label_style", unit.getId(), unit.getFloor().getId());
             SymbolLayer symbolLayer = null;
@@ -1346,8 +1346,8 @@ public abstract class BaseMapController implements VenueMapView {
      * Sets the minimum zoom preference of the map
      */
     @Override
-    public final void setPitch(final float pitch) {
-        runWhenMapReady(() -> mapboxMap.setMinZoomPreference(pitch));
+    public final void setMinZoomPreference(final float minZoom) {
+        runWhenMapReady(() -> mapboxMap.setMinZoomPreference(minZoom));
     }
 
     /**
@@ -1384,7 +1384,7 @@ public abstract class BaseMapController implements VenueMapView {
     }
 
     @Override
-    public final void highlightUnit(MapUnit mapUnit) {
+    public final void removeStylesForUnit(MapUnit mapUnit) {
         // Removes all custom styling applied to the given map element, if any
         if (!mapReady) {
             BaseLogger.logWarn(String.format(Locale.ENGLISH, "Cannot remove styles for map element %s until map is finished loading.", mapUnit.getId()));
@@ -1422,8 +1422,8 @@ public abstract class BaseMapController implements VenueMapView {
      * Sets the maximum zoom preference of the map
      */
     @Override
-    public final void setBearing(final float bearing) {
-        runWhenMapReady(() -> mapboxMap.setMaxZoomPreference(bearing));
+    public final void setMaxZoomPreference(final float maxZoom) {
+        runWhenMapReady(() -> mapboxMap.setMaxZoomPreference(maxZoom));
     }
 
     public void applyFloorStyles(List<? extends BaseMapBuildingFloor> buildingFloors) {
@@ -1562,7 +1562,7 @@ public abstract class BaseMapController implements VenueMapView {
      * @return bearing, or null when there is no camera position
      */
     @Override
-    public final Double getScale() {
+    public final Double getBearing() {
         if (mapboxMap.getCameraPosition() != null)
             return mapboxMap.getCameraPosition().bearing;
         else
@@ -1605,7 +1605,7 @@ public abstract class BaseMapController implements VenueMapView {
     }
 
     @Override
-    public final void onStart() {
+    public final void clearStyle() {
         BaseLogger.logDebug(String.format("Clearing current map style"));
 
         String commonLayerPrefix = "";
@@ -1656,7 +1656,7 @@ public abstract class BaseMapController implements VenueMapView {
     }
 
     @Override
-    public final void onPause() {
+    public final void onStart() {
         mapboxMapView.onStart();
     }
 
@@ -1666,7 +1666,7 @@ public abstract class BaseMapController implements VenueMapView {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onPause() {
         mapboxMapView.onPause();
     }
 
@@ -1676,7 +1676,7 @@ public abstract class BaseMapController implements VenueMapView {
     }
 
     @Override
-    public final void clear() {
+    public final void onDestroy() {
         mapboxMapView.onDestroy();
     }
 
@@ -1686,7 +1686,7 @@ public abstract class BaseMapController implements VenueMapView {
     }
 
     @Override
-    public final float getZoom() {
+    public final float getMaxZoomLevel() {
         return (float) mapboxMap.getMaxZoomLevel();
     }
 

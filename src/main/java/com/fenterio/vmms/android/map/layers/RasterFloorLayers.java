@@ -146,7 +146,7 @@ public final class RasterFloorLayers extends BaseMapController {
     public final void applyStyle() {
         // Order matters: getFontsUrl creates the outlines layer that both floor passes rely on.
         // stylePending is cleared only after all steps finish.
-        onStart();
+        clearStyle();
 
         getFontsUrl();
         applyPendingStyles(buildingFloors);

@@ -25,13 +25,13 @@ public interface VenueMapView {
 
 	MapUnit getMapUnit();
 
-	float getZoom();
+	float getMaxZoomLevel();
 
-	void setZoom(float zoom);
+	void setBackgroundOpacity(float opacity);
 
 	void attachTo(Context context, ViewGroup viewGroup);
 
-	void restoreState(Bundle bundle);
+	void onSaveInstanceState(Bundle bundle);
 
 	void initialize(Bundle bundle, String styleUrl, MapViewDelegate mapViewDelegate);
 
@@ -65,39 +65,39 @@ public interface VenueMapView {
 
 	List<MapBuildingFloor> getBuildingFloors();
 
-	void setBearing(float bearing);
+	void setMaxZoomPreference(float maxZoom);
 
 	void removeAnnotation(MapAnnotation mapAnnotation);
 
 	void removePolyline(Polyline polyline);
 
-	void highlightUnit(MapUnit mapUnit);
+	void removeStylesForUnit(MapUnit mapUnit);
 
 	void setOutdoorFloors(List<MapOutdoorBuildingFloor> outdoorFloors);
 
 	List<MapOutdoorBuildingFloor> getOutdoorFloors();
 
-	void setPitch(float pitch);
+	void setMinZoomPreference(float minZoom);
 
-	Double getScale();
+	Double getBearing();
 
 	Integer getMapWidth();
 
 	Integer getMapHeight();
 
-	void onStart();
+	void clearStyle();
 
 	void onResume();
 
-	void onPause();
+	void onStart();
 
 	void onStop();
 
-	void onDestroy();
+	void onPause();
 
 	void onLowMemory();
 
-	void clear();
+	void onDestroy();
 
 	VenueStyle getVenueStyle();
 

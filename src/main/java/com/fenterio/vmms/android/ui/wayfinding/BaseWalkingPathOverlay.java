@@ -222,8 +222,8 @@ public abstract class BaseWalkingPathOverlay {
     LatLng southwest = WalkingPathOverlayUtil.rotateCoordinate(bounds.southwest, center, bearing);
 
     bounds = new LatLngBounds(northEast, southwest);
-    // The current zoom is passed as an extra input to the zoom calculation.
-    float zoomLevel = WalkingPathOverlayUtil.getBoundsZoomLevel(bounds, mapInterface.getMapWidth(), mapInterface.getMapHeight(), mapInterface.getZoom());
+    // The map's maximum zoom level caps the zoom calculation.
+    float zoomLevel = WalkingPathOverlayUtil.getBoundsZoomLevel(bounds, mapInterface.getMapWidth(), mapInterface.getMapHeight(), mapInterface.getMaxZoomLevel());
     BaseLogger.logDebug(String.format(Locale.ENGLISH, "Fix camera to segment has zoom of %f, map width = %d, mapHeight = %d", zoomLevel, mapInterface.getMapWidth(), mapInterface.getMapHeight()));
     // Zoom out one level from the level that just fits the rotated bounds.
     mapInterface.animateCamera(center, (zoomLevel - 1.0f), bearing, true);
