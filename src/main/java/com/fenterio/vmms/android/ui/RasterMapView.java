@@ -67,7 +67,7 @@ public class RasterMapView extends MapView {
      * Loads the venue styles through the raster map interface.
      */
     protected void loadStylesForVenue() {
-        rasterMapInterface.getFontsUrl();
+        rasterMapInterface.addVenueLayers();
     }
 
     /**

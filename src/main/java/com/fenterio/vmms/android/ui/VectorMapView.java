@@ -49,14 +49,14 @@ public class VectorMapView extends MapView {
      * Loads the raster styles for the given floor; the reference layer is not used.
      */
     public void loadRasterStylesForFloor(BaseMapBuildingFloor floor, Layer referenceLayer) {
-        ((MapStyleLoader)getMapInterface()).showFloorLayers(floor);
+        ((MapStyleLoader)getMapInterface()).addFloorShadowLayer(floor);
     }
 
     /**
      * Loads the raster styles for the venue.
      */
     public void loadRasterStylesForVenue() {
-        ((MapStyleLoader)getMapInterface()).writeStyleFile();
+        ((MapStyleLoader)getMapInterface()).addOutdoorRasterLayer();
     }
 
 
@@ -101,6 +101,6 @@ public class VectorMapView extends MapView {
     }
 
     protected void loadStylesForVenue() {
-        ((MapStyleLoader)getMapInterface()).getFontsUrl();
+        ((MapStyleLoader)getMapInterface()).addVenueLayers();
     }
 }

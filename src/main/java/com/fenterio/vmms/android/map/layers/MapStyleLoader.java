@@ -136,7 +136,7 @@ public final class MapStyleLoader extends BaseMapController {
      */
     private static LineLayer createOutlineLayer(FillLayer fillLayer, Source source, VenueLayerStyle layerStyle) {
         // The id is "outlines_" plus the fill id. For example, fill "venue" gives
-        // "outlines_venue", which writeStyleFile looks up to place the outdoor art.
+        // "outlines_venue", which addOutdoorRasterLayer looks up to place the outdoor art.
         String layerId = String.format(Locale.ENGLISH, "%s_%s", "outlines", fillLayer.getId());
         LineLayer outlineLayer = createLineLayer(layerId, source.getId());
         outlineLayer.setSourceLayer(fillLayer.getSourceLayer());
@@ -268,7 +268,7 @@ public final class MapStyleLoader extends BaseMapController {
         // Shadows are created at most once per floor, until clearLayers empties
         // shadowLoadedFloors.
         if (this.shadowLoadedFloors.get(floorId) == null) {
-            showFloorLayers(floor);
+            addFloorShadowLayer(floor);
         }
 
         Layer shadowLayer = mapboxMap.getLayer(String.format(Locale.ENGLISH, "floor_shadows_%s", floorId));
@@ -394,9 +394,9 @@ public final class MapStyleLoader extends BaseMapController {
 
         super.loadVenue(map, venueStyle, bgPngDir, floorNumber, buildingFloors, outdoorFloors, dataUrl, apiKayValue, iconBaseURL, fontBaseUrl);
 
-        // getFontsUrl creates the venue source, the venue and building layers and the outdoor
+        // addVenueLayers creates the venue source, the venue and building layers and the outdoor
         // floors. applyPendingStyles then uses these as anchors.
-        getFontsUrl();
+        addVenueLayers();
 
         this.applyPendingStyles(buildingFloors);
         this.applyFloorStyles(buildingFloors);
@@ -411,7 +411,7 @@ public final class MapStyleLoader extends BaseMapController {
      *
      * @param floor The floor to show
      */
-    public final void showFloorLayers(final BaseMapBuildingFloor floor) {
+    public final void addFloorShadowLayer(final BaseMapBuildingFloor floor) {
         final String floorId = floor.getId() != null ? floor.getId() : "";
         String shadowsLayerId = String.format(Locale.ENGLISH, "floor_shadows_%s", floorId);
         VenueLayerStyle layerStyle = this.style != null ? this.style.findStyleLayerForFloor(floor, shadowsLayerId) : null;
@@ -454,7 +454,7 @@ public final class MapStyleLoader extends BaseMapController {
                 }
             }
 
-            // This is the outline that getFontsUrl creates for each building's
+            // This is the outline that addVenueLayers creates for each building's
             // "building_outlines_<id>" fill. For example, building "b1" gives
             // "outlines_building_outlines_b1". It is used only when no non-symbol layer exists.
             String bldgAreaLayerId = String.format(Locale.ENGLISH, "%s_building_outlines_%s", "outlines", floor.getMapBuilding().getId());
@@ -474,10 +474,10 @@ public final class MapStyleLoader extends BaseMapController {
 
     @Override
     public final void applyStyle() {
-        // clearLayers removes the "outdoors" and shadow sources first. This lets writeStyleFile
+        // clearLayers removes the "outdoors" and shadow sources first. This lets addOutdoorRasterLayer
         // and the shadow loading add them again under the same ids.
         this.clearLayers();
-        this.writeStyleFile();
+        this.addOutdoorRasterLayer();
         this.applyPendingStyles(this.buildingFloors);
         this.applyFloorStyles(this.outdoorFloors);
         this.applyFloorStyles(this.buildingFloors);
@@ -523,7 +523,7 @@ public final class MapStyleLoader extends BaseMapController {
         }
     }
 
-    public final void getFontsUrl() {
+    public final void addVenueLayers() {
 
         String flUrl = "%s/%s/%s";
         String tileFormat = "{z}_{x}_{y}.mvt";
@@ -600,11 +600,11 @@ public final class MapStyleLoader extends BaseMapController {
         this.mapboxMap.addLayerAbove(newLayer, this.referenceLayerId);
         this.mapboxMap.addLayerAbove(venueOutlineLayer, newLayer.getId());
 
-        // writeStyleFile needs fillLayer, so it can only run after this assignment.
+        // addOutdoorRasterLayer needs fillLayer, so it can only run after this assignment.
         this.fillLayer = newLayer;
         results = venueOutlineLayer;
 
-        this.writeStyleFile();
+        this.addOutdoorRasterLayer();
 
         // Outdoor floors stack above the outdoor art raster when it was added, otherwise above the
         // venue outline.
@@ -698,11 +698,11 @@ public final class MapStyleLoader extends BaseMapController {
                 }
             }
         }
-        // This lets showFloorLayers re-create the shadow rasters removed above on the next load.
+        // This lets addFloorShadowLayer re-create the shadow rasters removed above on the next load.
         this.shadowLoadedFloors.clear();
     }
 
-    public final void writeStyleFile() {
+    public final void addOutdoorRasterLayer() {
         //First try to fetch the outdoor art from tiles/styles
         //If there's no style, or the style has hidden flag set to true, skip this
         VenueLayerStyle style = null;

@@ -25,7 +25,7 @@ public final class RasterFloorLayers extends BaseMapController {
         super(accessToken);
     }
 
-    public final void getFontsUrl() {
+    public final void addVenueLayers() {
         BaseLogger.logDebug(String.format(Locale.ENGLISH, "Loading raster style %s for venue", style != null ? style.getName() : "(null)"));
         String floorVoId;
         if (floorVisibility.get("floor_vo_1") == null) {
@@ -144,11 +144,11 @@ public final class RasterFloorLayers extends BaseMapController {
 
     @Override
     public final void applyStyle() {
-        // Order matters: getFontsUrl creates the outlines layer that both floor passes rely on.
+        // Order matters: addVenueLayers creates the outlines layer that both floor passes rely on.
         // stylePending is cleared only after all steps finish.
         clearStyle();
 
-        getFontsUrl();
+        addVenueLayers();
         applyPendingStyles(buildingFloors);
         applyFloorStyles(buildingFloors);
         stylePending = false;
