@@ -420,26 +420,26 @@ public abstract class MapView extends FrameLayout {
     public void setupMap(Map map,
                          VenueStyle style,
                          String venueId,
-                         Integer currentBuildingId,
+                         Integer buildingNumber,
                          MapBuildingFloor floor,
                          MapOutdoorBuildingFloor outdoorFloor,
-                         String styleUrl,
-                         String mapboxApiKey,
-                         String tileBaseUrl,
-                         String fontBaseUrl) {
+                         String iconUrl,
+                         String fontUrl,
+                         String dataTilesUrl,
+                         String commonTilesUrl) {
         // Wraps each floor in a one-element list. A null floor gives a list that holds null, not
         // an empty list. The double-brace form creates anonymous ArrayList subclasses that keep a
         // reference to this view.
         setupMap(map,
                  style,
                  venueId,
-                 currentBuildingId,
+                 buildingNumber,
                  new ArrayList<MapBuildingFloor>(){{ add(floor); }},
                  new ArrayList<MapOutdoorBuildingFloor>(){{ add(outdoorFloor); }},
-                 styleUrl,
-                 mapboxApiKey,
-                 tileBaseUrl,
-                 fontBaseUrl);
+                 iconUrl,
+                 fontUrl,
+                 dataTilesUrl,
+                 commonTilesUrl);
     }
 
     /**
@@ -448,13 +448,13 @@ public abstract class MapView extends FrameLayout {
     public void setupMap(Map map,
                          VenueStyle style,
                          String venueId,
-                         Integer currentBuildingId,
+                         Integer buildingNumber,
                          List<MapBuildingFloor> floors,
                          List<MapOutdoorBuildingFloor> outdoorFloors,
-                         String styleUrl,
-                         String mapboxApiKey,
-                         String tileBaseUrl,
-                         String fontBaseUrl) {
+                         String iconUrl,
+                         String fontUrl,
+                         String dataTilesUrl,
+                         String commonTilesUrl) {
 
         BaseLogger.logInfo(getClass().getSimpleName() + ": Begin: setupMap");
 
@@ -462,14 +462,14 @@ public abstract class MapView extends FrameLayout {
         // venue during loading.
         this.map = map;
         this.venueId = venueId;
-        this.currentBuilding = currentBuildingId;
+        this.currentBuilding = buildingNumber;
 
         this.style = style;
         // The venue loads once the native map is ready too, whichever of the two comes last.
         // delegate must be set by onCreate or setDelegate by then, or this throws a
         // NullPointerException. The delegate is told as soon as loadVenue returns.
         mapInterface.runWhenMapReady(() -> {
-            mapInterface.loadVenue(map, style, venueId, currentBuildingId, floors, outdoorFloors, styleUrl, mapboxApiKey, tileBaseUrl, fontBaseUrl);
+            mapInterface.loadVenue(map, style, venueId, buildingNumber, floors, outdoorFloors, iconUrl, fontUrl, dataTilesUrl, commonTilesUrl);
             delegate.didFinishLoadingMapView(this);
         });
 
@@ -482,10 +482,10 @@ public abstract class MapView extends FrameLayout {
     public void setupMap(Map map, String venueId, String baseUrl) {
         // A baseUrl of "tiles" gives "tiles/vector_tiles" and "tiles/vector_common"; a trailing
         // slash in baseUrl leads to a double slash.
-        String vectorStyleUrl = String.format(Locale.ENGLISH, "%s/%s", baseUrl, "vector_tiles");
-        String iconUrl = String.format(Locale.ENGLISH, "%s/%s", baseUrl, "vector_common");
+        String dataTilesUrl = String.format(Locale.ENGLISH, "%s/%s", baseUrl, "vector_tiles");
+        String commonTilesUrl = String.format(Locale.ENGLISH, "%s/%s", baseUrl, "vector_common");
         List<MapBuildingFloor> floors = new ArrayList<>(1);
-        List<MapOutdoorBuildingFloor> oFloors = new ArrayList<>(1);
+        List<MapOutdoorBuildingFloor> outdoorFloors = new ArrayList<>(1);
         MapBuilding building = map.getBuildingWithId(DEFAULT_BUILDING_ID);
         MapOutdoorBuilding outdoorBuilding = map.getOutdoorBuildingWithId(DEFAULT_OUTDOOR_BUILDING_ID);
 
@@ -507,10 +507,10 @@ public abstract class MapView extends FrameLayout {
                     lowestFloor = (MapOutdoorBuildingFloor)floor;
                 }
             }
-            if (lowestFloor != null) { oFloors.add(lowestFloor); }
+            if (lowestFloor != null) { outdoorFloors.add(lowestFloor); }
         }
-        // The style, style URL and API key are passed as null, and the building id is fixed at 1.
-        // The two derived URLs go into the tile base URL and font base URL parameters.
-        setupMap(map, null, venueId, 1, floors, oFloors, null, null, vectorStyleUrl, iconUrl);
+        // The style, icon URL and font URL are passed as null, and the building number is fixed at 1.
+        // The two derived URLs go into the data tiles URL and common tiles URL parameters.
+        setupMap(map, null, venueId, 1, floors, outdoorFloors, null, null, dataTilesUrl, commonTilesUrl);
     }
 }

@@ -1123,19 +1123,19 @@ public abstract class BaseMapController implements VenueMapView {
     }
 
     @Override
-    public void loadVenue(Map map, VenueStyle style, String buildingId, Integer floorLevel, List<MapBuildingFloor> buildingFloors, List<MapOutdoorBuildingFloor> outdoorFloors, String mapboxToken, String styleUrl, String dataUrl, String tileUrl) {
+    public void loadVenue(Map map, VenueStyle style, String venueId, Integer buildingNumber, List<MapBuildingFloor> buildingFloors, List<MapOutdoorBuildingFloor> outdoorFloors, String iconUrl, String fontUrl, String dataTilesUrl, String commonTilesUrl) {
         BaseLogger.logInfo(this.getClass().getSimpleName() + ": Begin: setupMap");
 
-        fontBaseUrl = stripTrailingSlash(styleUrl);
-        dataBaseUrl = stripTrailingSlash(dataUrl);
-        tileBaseUrl = stripTrailingSlash(tileUrl);
+        fontBaseUrl = stripTrailingSlash(fontUrl);
+        dataBaseUrl = stripTrailingSlash(dataTilesUrl);
+        tileBaseUrl = stripTrailingSlash(commonTilesUrl);
         venueMap = map;
         this.style = style;
         this.buildingFloors = buildingFloors;
         this.outdoorFloors = outdoorFloors;
 
-        fontBaseUrl = (styleUrl == null || styleUrl.isEmpty()) ? getFontsUrl() : styleUrl;
-        iconBaseUrl = (mapboxToken == null || mapboxToken.isEmpty()) ? getIconsUrl() : mapboxToken;
+        fontBaseUrl = (fontUrl == null || fontUrl.isEmpty()) ? getFontsUrl() : fontUrl;
+        iconBaseUrl = (iconUrl == null || iconUrl.isEmpty()) ? getIconsUrl() : iconUrl;
 
         // Venue layers anchor above the background unless a remote style supplies a higher layer.
         referenceLayerId = "background";

@@ -388,11 +388,11 @@ public final class MapStyleLoader extends BaseMapController {
     }
 
     @Override
-    public final void loadVenue(com.fenterio.vmms.vmd.model.Map map, VenueStyle venueStyle, String bgPngDir, Integer floorNumber, List<MapBuildingFloor> buildingFloors, List<MapOutdoorBuildingFloor> outdoorFloors, String dataUrl, String apiKayValue, String iconBaseURL, String fontBaseUrl) {
+    public final void loadVenue(com.fenterio.vmms.vmd.model.Map map, VenueStyle venueStyle, String venueId, Integer buildingNumber, List<MapBuildingFloor> buildingFloors, List<MapOutdoorBuildingFloor> outdoorFloors, String iconUrl, String fontUrl, String dataTilesUrl, String commonTilesUrl) {
 
         BaseLogger.logInfo(MapStyleLoader.class.getSimpleName() +": Begin: setupMap");
 
-        super.loadVenue(map, venueStyle, bgPngDir, floorNumber, buildingFloors, outdoorFloors, dataUrl, apiKayValue, iconBaseURL, fontBaseUrl);
+        super.loadVenue(map, venueStyle, venueId, buildingNumber, buildingFloors, outdoorFloors, iconUrl, fontUrl, dataTilesUrl, commonTilesUrl);
 
         // addVenueLayers creates the venue source, the venue and building layers and the outdoor
         // floors. applyPendingStyles then uses these as anchors.

@@ -44,10 +44,10 @@ public interface VenueMapView {
 	void setVenueStyle(VenueStyle venueStyle);
 
 	/**
-	 * One call supplies the venue, its style, the selected floor, both floor lists and the four
-	 * resource URLs. buildingId is boxed, so it may be passed as null.
+	 * One call supplies the venue, its style, the venue id, the building number, both floor lists and the four
+	 * resource URLs. buildingNumber is boxed, so it may be passed as null.
 	 */
-	void loadVenue(Map venue, VenueStyle style, String floorId, Integer buildingId, List<MapBuildingFloor> floors, List<MapOutdoorBuildingFloor> outdoorFloors, String tileSetUrl, String spriteUrl, String fontsUrl, String glyphsUrl);
+	void loadVenue(Map venue, VenueStyle style, String venueId, Integer buildingNumber, List<MapBuildingFloor> floors, List<MapOutdoorBuildingFloor> outdoorFloors, String iconUrl, String fontUrl, String dataTilesUrl, String commonTilesUrl);
 
 	void runWhenMapReady(Runnable call);
 
