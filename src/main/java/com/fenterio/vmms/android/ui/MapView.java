@@ -370,10 +370,10 @@ public abstract class MapView extends FrameLayout {
     }
 
     /**
-     * Moves the map to the center coordinates, at zoom level and at bearing
+     * Moves the map to the center coordinates, at bearing and at zoom level
      */
-    public void setMapPosition(LatLng center, double zoom, double bearing) {
-        mapInterface.moveCamera(center, zoom, bearing);
+    public void setMapPosition(LatLng center, double bearing, double zoom) {
+        mapInterface.moveCamera(center, bearing, zoom);
     }
 
     public void setMaxZoom(float maxZoom) {

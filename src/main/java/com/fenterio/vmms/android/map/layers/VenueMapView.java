@@ -54,10 +54,10 @@ public interface VenueMapView {
 	void setMapUnit(MapUnit mapUnit);
 
 	/**
-	 * moveCamera takes double zoom and bearing. animateCamera takes floats and an animated flag,
+	 * moveCamera takes double bearing and zoom. animateCamera takes floats and an animated flag,
 	 * so callers switching between them must convert.
 	 */
-	void moveCamera(LatLng latLng, double zoom, double bearing);
+	void moveCamera(LatLng latLng, double bearing, double zoom);
 
 	void animateCamera(LatLng latLng, float zoom, float bearing, boolean animated);
 
