@@ -562,8 +562,8 @@ public abstract class BaseMapController implements VenueMapView {
                 hasFonts = false;
                 BaseLogger.logInfo("Have not unpacked fonts because 'Open Sans Regular' dir does not exist.");
             } else {
-                File americanDir = matchedFiles[0];
-                if (americanDir.list().length > 0) {
+                File fontDir = matchedFiles[0];
+                if (fontDir.list().length > 0) {
                     hasFonts = true;
                 } else {
                     hasFonts = false;
@@ -588,15 +588,15 @@ public abstract class BaseMapController implements VenueMapView {
      * appends .json and .png.
      */
     private String getIconsUrl() {
-        File fontCacheDir = new File(context.getCacheDir().getAbsolutePath() + File.separator + "icons");
-        if (!fontCacheDir.exists()) {
+        File iconsCacheDir = new File(context.getCacheDir().getAbsolutePath() + File.separator + "icons");
+        if (!iconsCacheDir.exists()) {
             BaseLogger.logInfo(this.getClass().getSimpleName() + ": Begin: unpackDefaultIcons");
             unpackAssetFolder("icons");
             BaseLogger.logInfo(this.getClass().getSimpleName() + ": End: unpackDefaultIcons");
         }
 
-        File sourceFontDir = new File(context.getCacheDir().getAbsolutePath() + File.separator + "icons/icons");
-        String sourceFontPath = Uri.fromFile(sourceFontDir).toString();
+        File iconsDir = new File(context.getCacheDir().getAbsolutePath() + File.separator + "icons/icons");
+        String sourceFontPath = Uri.fromFile(iconsDir).toString();
         return sourceFontPath;
     }
 
@@ -717,9 +717,9 @@ public abstract class BaseMapController implements VenueMapView {
         mapboxMapView = (com.mapbox.mapboxsdk.maps.MapView) parent.findViewById(R.id.map_view_internal);
         mapboxMapView.addOnMapChangedListener(new com.mapbox.mapboxsdk.maps.MapView.OnMapChangedListener() {
             @Override
-            public void onMapChanged(int i) {
+            public void onMapChanged(int change) {
                 // change codes: 6 = map loaded, 7 = map failed to load, 14 = style loaded
-                switch (i) {
+                switch (change) {
                     case 14:
                         BaseLogger.logInfo("Finished loading map style");
                         break;
@@ -883,10 +883,10 @@ public abstract class BaseMapController implements VenueMapView {
 
             if (addedLayer == null) {
                 String commonTileSetId = String.format(Locale.ENGLISH, "floor_common_%s", floorId);
-                Source tileSet = mapboxMap.getSource(commonTileSetId);
-                if (tileSet != null) {
+                Source commonSource = mapboxMap.getSource(commonTileSetId);
+                if (commonSource != null) {
                     // add the custom layer above the floor's label layer
-                    addedLayer = createLayer(labelStyleMatcher, customLabelLayerId, tileSet);
+                    addedLayer = createLayer(labelStyleMatcher, customLabelLayerId, commonSource);
                     if (addedLayer != null) {
                         BaseLogger.logVerbose(String.format(Locale.ENGLISH, "Creating custom layer %s for map element %s", addedLayer.getId(), unit.getId()));
                         symbolLayer = (SymbolLayer) addedLayer;
@@ -1091,8 +1091,8 @@ public abstract class BaseMapController implements VenueMapView {
             BaseLogger.logInfo(String.format(Locale.ENGLISH, "floor common url: %s", commonTileUrl));
 
             TileSet tileSet = new TileSet("tileset-labels", commonTileUrl);
-            VectorSource floorTileSet = createVectorSource(commonTileSetId, tileSet);
-            mapboxMap.addSource(floorTileSet);
+            VectorSource floorCommonSource = createVectorSource(commonTileSetId, tileSet);
+            mapboxMap.addSource(floorCommonSource);
 
             // stack the icon and label layers above the given layer
             for (VenueStyleMatcher s : floorStyleMatchers) {
@@ -1108,7 +1108,7 @@ public abstract class BaseMapController implements VenueMapView {
 
                 // The cast and the dereference rely on createLayer returning a SymbolLayer, which
                 // holds only for ICON and LABEL matchers.
-                SymbolLayer symbolLayer = (SymbolLayer) createLayer(s, layerId, floorTileSet);
+                SymbolLayer symbolLayer = (SymbolLayer) createLayer(s, layerId, floorCommonSource);
                 BaseLogger.logVerbose(String.format(Locale.ENGLISH, "Creating layer %s for matcher %s: %s", symbolLayer.getId(), s.getKey(), TextUtils.join(",", s.getMatchList())));
                 symbolLayer.setSourceLayer(floorId);
                 symbolLayer.setFilter(in(s.getKey(), s.getMatchList()));
