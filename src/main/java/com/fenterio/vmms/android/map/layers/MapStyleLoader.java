@@ -193,8 +193,8 @@ public final class MapStyleLoader extends BaseMapController {
         }
 
         List<Layer> allStyleLayers = this.getMapboxMap().getLayers();
-        for (Layer with : allStyleLayers) {
-            BaseLogger.logInfo(String.format("BEFORE LOADING FLOOR %s Existing layer: %s", floor.getId(), with.getId()));
+        for (Layer layer : allStyleLayers) {
+            BaseLogger.logInfo(String.format("BEFORE LOADING FLOOR %s Existing layer: %s", floor.getId(), layer.getId()));
         }
 
         BaseLogger.logInfo(String.format("Loading styles for floor %s starting above layer %s", floor.getId(), referenceLayer.getId()));
@@ -206,10 +206,10 @@ public final class MapStyleLoader extends BaseMapController {
         if (floorVisibility.get(floorId) == null) {
             BaseLogger.logDebug(String.format(Locale.ENGLISH, "Creating style layers for floor: %s", floorId));
 
-            String flUrl = "%s/%s/%s";
+            String tileUrlFormat = "%s/%s/%s";
             // Base "b" and floor "f1" give "b/f1/{z}_{x}_{y}.mvt". Inside these tiles the floor's
             // features sit in a source layer named after the floor id.
-            String tileUrl = String.format(Locale.ENGLISH, flUrl, dataBaseUrl, floorId, "{z}_{x}_{y}.mvt");
+            String tileUrl = String.format(Locale.ENGLISH, tileUrlFormat, dataBaseUrl, floorId, "{z}_{x}_{y}.mvt");
             BaseLogger.logInfo(String.format(Locale.ENGLISH, "floor tiles url: %s", tileUrl));
 
             VectorSource tileSource = createVectorSource(floorId, new TileSet(String.format(Locale.ENGLISH, "tileset-%s", floorId), tileUrl));
@@ -283,8 +283,8 @@ public final class MapStyleLoader extends BaseMapController {
             this.addFloorCommonLayers(floor, (shadowLayer!= null) ? shadowLayer : layerToInsert);
 
             allStyleLayers = this.getMapboxMap().getLayers();
-            for (Layer with : allStyleLayers) {
-                BaseLogger.logInfo(String.format("AFTER LOADING FLOOR %s layer: %s", floor.getId(), with.getId()));
+            for (Layer layer : allStyleLayers) {
+                BaseLogger.logInfo(String.format("AFTER LOADING FLOOR %s layer: %s", floor.getId(), layer.getId()));
             }
         }
     }
@@ -319,7 +319,7 @@ public final class MapStyleLoader extends BaseMapController {
     }
 
     @Override
-    public final void applyLayerStyle(VenueLayerStyle style, MapUnit dataEntity) {
+    public final void applyLayerStyle(VenueLayerStyle style, MapUnit unit) {
         // Only fill styles get a dedicated layer. When the map is not ready nothing is queued
         // here, and only the base class receives the style.
         if (this.mapReady && style.hasFillStyle()) {
@@ -327,14 +327,14 @@ public final class MapStyleLoader extends BaseMapController {
             // The id includes the unit and floor ids. For example, unit "u7" on floor "f2" gives
             // "custom_shape_style_u7_f2". An existing layer is only restyled, so repeated calls
             // add no duplicates.
-            String layerId = String.format(Locale.ENGLISH, "%s_%s_%s", "custom_shape_style", dataEntity.getId(), dataEntity.getFloor().getId());
-            Layer dynamicLayer = getMapboxMap().getLayer(layerId);
+            String layerId = String.format(Locale.ENGLISH, "%s_%s_%s", "custom_shape_style", unit.getId(), unit.getFloor().getId());
+            Layer unitLayer = getMapboxMap().getLayer(layerId);
 
                 // Matches the single feature whose feature_id equals the unit id.
-                VenueStyleMatcher matcher = new VenueStyleMatcher(layerId, "feature_id", new String[]{dataEntity.getId()}, VenueStyleMatcherType.POLY_FILL);
-                String floorId = dataEntity.getFloor().getId();
+                VenueStyleMatcher matcher = new VenueStyleMatcher(layerId, "feature_id", new String[]{unit.getId()}, VenueStyleMatcherType.POLY_FILL);
+                String floorId = unit.getFloor().getId();
 
-                if (dynamicLayer == null) {
+                if (unitLayer == null) {
 
                     // loadFloorStyles creates the vector source with the floor id. If it is
                     // missing, the floor has not been loaded and the style is kept pending.
@@ -342,13 +342,13 @@ public final class MapStyleLoader extends BaseMapController {
                     if (tileSource != null) {
                         FillLayer newLayer = (FillLayer) createLayer(matcher, layerId, tileSource);
 
-                        BaseLogger.logVerbose(String.format(Locale.ENGLISH, "Creating custom layer %s for map element %s", newLayer.getId(), dataEntity.getId()));
+                        BaseLogger.logVerbose(String.format(Locale.ENGLISH, "Creating custom layer %s for map element %s", newLayer.getId(), unit.getId()));
 
                         Filter.Statement filter = Filter.in(matcher.getKey(), matcher.getMatchList());
                         newLayer.setSourceLayer(floorId);
                         newLayer.setFilter(filter);
 
-                        Layer referenceLayer = getReferenceLayer(dataEntity.getFloor());
+                        Layer referenceLayer = getReferenceLayer(unit.getFloor());
                         if (referenceLayer != null) {
                             LineLayer outlineLayer = createOutlineLayer(newLayer, tileSource, style);
                             outlineLayer.setFilter(filter);
@@ -358,33 +358,33 @@ public final class MapStyleLoader extends BaseMapController {
                             getMapboxMap().addLayerAbove(newLayer, referenceLayer.getId());
                             getMapboxMap().addLayerAbove(outlineLayer, newLayer.getId());
 
-                            dynamicLayer = newLayer;
+                            unitLayer = newLayer;
 
                         } else {
                             BaseLogger.logInfo(String.format(Locale.ENGLISH,
                                     "Cannot apply styles (layer id %s) to map element %s, missing reference layer...will re-attempt to apply style when the associated floor is visible. If yous ee this error after loading the floor, there may be an error.",
-                                    layerId, dataEntity.getId()));
+                                    layerId, unit.getId()));
                         }
 
                     } else {
                         BaseLogger.logDebug(String.format(Locale.ENGLISH,
                                 "Cannot apply styles (layer id: %s to map element %s, missing tile source %s.. " +
                                         "will re-attempt to apply style when teh " +
-                                        "associated floor is visible, and therefore tile sources should have been created. If you see this error after loading the floor, there may be an error.", layerId, dataEntity.getId(), floorId));
+                                        "associated floor is visible, and therefore tile sources should have been created. If you see this error after loading the floor, there may be an error.", layerId, unit.getId(), floorId));
                     }
 
                 }
 
-            if (dynamicLayer != null) {
-                applyStyleToLayer(style, dynamicLayer, null);
+            if (unitLayer != null) {
+                applyStyleToLayer(style, unitLayer, null);
             } else {
                 // keep the style so it can be applied once the floor is loaded
-                this.addPendingUnitStyle(style, dataEntity);
+                this.addPendingUnitStyle(style, unit);
             }
         }
 
         // Runs whether or not a layer was created here.
-        super.applyLayerStyle(style, dataEntity);
+        super.applyLayerStyle(style, unit);
     }
 
     @Override
@@ -416,12 +416,12 @@ public final class MapStyleLoader extends BaseMapController {
         String shadowsLayerId = String.format(Locale.ENGLISH, "floor_shadows_%s", floorId);
         VenueLayerStyle layerStyle = this.style != null ? this.style.findStyleLayerForFloor(floor, shadowsLayerId) : null;
         if (layerStyle != null && !layerStyle.isHidden()) {
-            String flUrl = "%s/%s/%s";
+            String tileUrlFormat = "%s/%s/%s";
             // Raster tiles are 512 px, and Mapbox fills {ratio} with the screen pixel ratio. Base
             // "b" and floor "f1" give "b/f1/{z}_{x}_{y}_512{ratio}.png".
-            String fullKey = String.format(Locale.ENGLISH, flUrl, dataBaseUrl, floorId, "{z}_{x}_{y}_512{ratio}.png");
+            String rasterTileUrl = String.format(Locale.ENGLISH, tileUrlFormat, dataBaseUrl, floorId, "{z}_{x}_{y}_512{ratio}.png");
 
-            RasterSource source = new RasterSource(shadowsLayerId, new TileSet("floor-shadows-tileset", fullKey), 512);
+            RasterSource source = new RasterSource(shadowsLayerId, new TileSet("floor-shadows-tileset", rasterTileUrl), 512);
             mapboxMap.addSource(source);
             RasterLayer layer = createRasterLayer(shadowsLayerId, source.getId());
             // addLayer puts the shadow raster on top of the whole stack.
@@ -487,8 +487,8 @@ public final class MapStyleLoader extends BaseMapController {
 
         BaseLogger.logVerbose("STYLE APPLIED: Style layers: ");
         List<Layer> layers = this.mapboxMap.getLayers();
-        for (Layer with : layers) {
-            BaseLogger.logVerbose(String.format(Locale.ENGLISH, "Layer: %s, visible: %s", with.getId(), with.getVisibility()));
+        for (Layer layer : layers) {
+            BaseLogger.logVerbose(String.format(Locale.ENGLISH, "Layer: %s, visible: %s", layer.getId(), layer.getVisibility()));
         }
     }
 
@@ -505,7 +505,7 @@ public final class MapStyleLoader extends BaseMapController {
 
         for (Map.Entry<String, MapBuilding> entry : buildings.entrySet()) {
             String key = entry.getKey();
-            Boolean currentMapResults = activeBldgs.containsKey(key);
+            Boolean isActiveBuilding = activeBldgs.containsKey(key);
             for (VenueStyleMatcher matcher : buildingStyleMatchers) {
                 String layerName = String.format(Locale.ENGLISH, "building_%s_%s", matcher.getName(), key);
                 Layer layer = getMapboxMap().getLayer(layerName);
@@ -516,7 +516,7 @@ public final class MapStyleLoader extends BaseMapController {
                     applyStyleToLayer(matchStyle, layer, null);
                     // Visibility is set after applyStyleToLayer so it overrides whatever the style
                     // says. Buildings with a loaded floor are hidden and the others are shown.
-                    layer.setProperties(PropertyFactory.visibility((currentMapResults) ? "none" : "visible"));
+                    layer.setProperties(PropertyFactory.visibility((isActiveBuilding) ? "none" : "visible"));
                     BaseLogger.logDebug(String.format(Locale.ENGLISH, "Setting layer %s to visible = %s", layer.getId(), layer.getVisibility()));
                 }
             }
@@ -525,7 +525,7 @@ public final class MapStyleLoader extends BaseMapController {
 
     public final void addVenueLayers() {
 
-        String flUrl = "%s/%s/%s";
+        String tileUrlFormat = "%s/%s/%s";
         String tileFormat = "{z}_{x}_{y}.mvt";
 
         LatLngBounds venueBounds = venueMap.getCoordinates() != null ? new LatLngBounds(venueMap.getCoordinates()) : null;
@@ -535,30 +535,30 @@ public final class MapStyleLoader extends BaseMapController {
         Float minZoom = Float.valueOf((float)mapboxMap.getMinZoomLevel());
         Float maxZoom = Float.valueOf((float)mapboxMap.getMaxZoomLevel());
 
-        String localizedDatum = "building_outlines_1";
+        String outlinesSourceId = "building_outlines_1";
 
-        String tileUrl = String.format(Locale.ENGLISH, flUrl, dataBaseUrl, localizedDatum, tileFormat);
+        String tileUrl = String.format(Locale.ENGLISH, tileUrlFormat, dataBaseUrl, outlinesSourceId, tileFormat);
 
-        TileSet fontsSet = new TileSet("2.2.0", tileUrl);
-        fontsSet.setMinZoom(minZoom);
-        fontsSet.setMaxZoom(maxZoom);
-        fontsSet.setVersion("1.0.0");
-        fontsSet.setName(localizedDatum);
+        TileSet venueTileSet = new TileSet("2.2.0", tileUrl);
+        venueTileSet.setMinZoom(minZoom);
+        venueTileSet.setMaxZoom(maxZoom);
+        venueTileSet.setVersion("1.0.0");
+        venueTileSet.setName(outlinesSourceId);
 
         // Bounds are passed as west, south, east, north from the venue corners. Without
         // coordinates the tileset has no bounds.
         if (venueBounds != null) {
-            fontsSet.setBounds((float)venueBounds.southwest.longitude, (float)venueBounds.southwest.latitude, (float)venueBounds.northeast.longitude, (float)venueBounds.northeast.latitude);
+            venueTileSet.setBounds((float)venueBounds.southwest.longitude, (float)venueBounds.southwest.latitude, (float)venueBounds.northeast.longitude, (float)venueBounds.northeast.latitude);
         }
 
-        VectorSource tileSource = createVectorSource(localizedDatum, fontsSet);
+        VectorSource tileSource = createVectorSource(outlinesSourceId, venueTileSet);
         mapboxMap.addSource(tileSource);
 
         // The venue fill shows only the feature whose feature_id is "venue_outdoors" in the
         // building_outlines_1 tiles.
         Filter.Statement filter = Filter.eq("feature_id", "venue_outdoors");
         FillLayer newLayer = createFillLayer("venue", tileSource.getId());
-        newLayer.setSourceLayer(localizedDatum);
+        newLayer.setSourceLayer(outlinesSourceId);
         newLayer.setFilter(filter);
 
         VenueLayerStyle venueStyle = style != null ? style.findStyleLayerWithId(newLayer.getId()) : null;
@@ -630,7 +630,7 @@ public final class MapStyleLoader extends BaseMapController {
                     newLayer = (FillLayer) this.createLayer(matcher, layerName, tileSource);
                     if (newLayer != null) {
                         filter = Filter.eq("feature_id", bldgId);
-                        newLayer.setSourceLayer(localizedDatum);
+                        newLayer.setSourceLayer(outlinesSourceId);
                         newLayer.setFilter(filter);
                         BaseLogger.logDebug("Creating layer " + layerName);
 
@@ -714,14 +714,14 @@ public final class MapStyleLoader extends BaseMapController {
 
             if (fillLayer != null) {
 
-                String oFlUrl = "%s/%s/%s";
+                String outdoorTileUrlFormat = "%s/%s/%s";
                 String outdoorsLayerId = "outdoors";
                 // Falls back to "floor_vo_1" when the first outdoor floor has an empty id. This is
                 // the same id whose floor outlines are hidden by default.
                 String floorId = !this.outdoorFloors.isEmpty() && this.outdoorFloors.get(0) != null && !this.outdoorFloors.get(0).getId().isEmpty() ? this.outdoorFloors.get(0).getId() : "floor_vo_1";
-                String fullKey = String.format(Locale.ENGLISH, oFlUrl, dataBaseUrl, floorId, "{z}_{x}_{y}_512{ratio}.png");
-                BaseLogger.logDebug(String.format(Locale.ENGLISH, "Outdoor Raster config path: %s", fullKey));
-                RasterSource source = new RasterSource(outdoorsLayerId, new TileSet("outdoor-art-tileset", fullKey), 512);
+                String rasterTileUrl = String.format(Locale.ENGLISH, outdoorTileUrlFormat, dataBaseUrl, floorId, "{z}_{x}_{y}_512{ratio}.png");
+                BaseLogger.logDebug(String.format(Locale.ENGLISH, "Outdoor Raster config path: %s", rasterTileUrl));
+                RasterSource source = new RasterSource(outdoorsLayerId, new TileSet("outdoor-art-tileset", rasterTileUrl), 512);
                 mapboxMap.addSource(source);
                 RasterLayer layer = createRasterLayer(outdoorsLayerId, source.getId());
                 BaseLogger.logDebug("Creating layer " + outdoorsLayerId);
