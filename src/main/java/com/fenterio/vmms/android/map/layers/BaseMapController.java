@@ -647,7 +647,7 @@ public abstract class BaseMapController implements VenueMapView {
     }
 
     // returns the style matcher for the given style name, if any
-    protected abstract VenueStyleMatcher findMatcher(String key);
+    protected abstract VenueStyleMatcher findMatcher(String matcherName);
 
     @Override
     public final MapUnit getMapUnit() {

@@ -27,9 +27,9 @@ public final class RasterFloorLayers extends BaseMapController {
 
     public final void addVenueLayers() {
         BaseLogger.logDebug(String.format(Locale.ENGLISH, "Loading raster style %s for venue", style != null ? style.getName() : "(null)"));
-        String floorVoId;
+        String outdoorFloorId;
         if (floorVisibility.get("floor_vo_1") == null) {
-            floorVoId = "floor_vo_1";
+            outdoorFloorId = "floor_vo_1";
 
             MapBuilding building = venueMap.getBuildingWithId(String.format(Locale.ENGLISH, "building_%d", 1));
 
@@ -38,8 +38,8 @@ public final class RasterFloorLayers extends BaseMapController {
             String outlinesFilterId = String.format(Locale.ENGLISH, "building_outlines_%s", !building.getId().isEmpty() ? building.getId() : "building_1");
 
             // build urls for our tiles
-            String rasterUrl = String.format(Locale.ENGLISH, "%s/%s/%s", this.dataBaseUrl, floorVoId, "{z}_{x}_{y}_512{ratio}.png");
-            String outlines = String.format(Locale.ENGLISH, "%s/%s/%s", this.dataBaseUrl, buildingOutlinesLayer, "{z}_{x}_{y}_512{ratio}.png");
+            String rasterUrl = String.format(Locale.ENGLISH, "%s/%s/%s", this.dataBaseUrl, outdoorFloorId, "{z}_{x}_{y}_512{ratio}.png");
+            String outlinesTileUrl = String.format(Locale.ENGLISH, "%s/%s/%s", this.dataBaseUrl, buildingOutlinesLayer, "{z}_{x}_{y}_512{ratio}.png");
 
             // Add outdoors raster source with 512px tiles
             RasterSource outdoorsSource = new RasterSource("outdoors", new TileSet("tileset", rasterUrl), 512);
@@ -48,14 +48,14 @@ public final class RasterFloorLayers extends BaseMapController {
             this.addSourceIfAbsent(outdoorsSource);
 
             // floorVoLayer
-            RasterLayer floorVoLayer = new RasterLayer(floorVoId, outdoorsSource.getId());
+            RasterLayer floorVoLayer = new RasterLayer(outdoorFloorId, outdoorsSource.getId());
 
             // Add floorvo above background
             this.mapboxMap.addLayerAbove(floorVoLayer, this.backgroundLayer.getId());
 
 
             // building outlines layer
-            RasterSource outlinesSource = new RasterSource(floorVoId, new TileSet("tileset", outlines), 512);
+            RasterSource outlinesSource = new RasterSource(outdoorFloorId, new TileSet("tileset", outlinesTileUrl), 512);
             this.addSourceIfAbsent(outlinesSource);
 
             // Add building outlines
@@ -63,7 +63,7 @@ public final class RasterFloorLayers extends BaseMapController {
             this.mapboxMap.addLayerAbove(this.outlinesLayer, floorVoLayer.getId());
 
             this.floorVisibility.put("outdoors", true);
-            this.floorVisibility.put(floorVoId, true);
+            this.floorVisibility.put(outdoorFloorId, true);
         }
     }
 
@@ -104,7 +104,7 @@ public final class RasterFloorLayers extends BaseMapController {
     }
 
     @Override
-    protected final VenueStyleMatcher findMatcher(String ownerFloorId) {
+    protected final VenueStyleMatcher findMatcher(String matcherName) {
         // Raster floors are not styled per unit, so no matcher is supplied.
         return null;
     }
