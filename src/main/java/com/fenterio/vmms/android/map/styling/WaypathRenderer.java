@@ -38,12 +38,12 @@ public final class WaypathRenderer {
      * Defaults: the arrow sits at the first waypoint and points toward the last. _arrowScale may
      * be null and then becomes 1.5.
      */
-    public static Feature buildArrowFeature(WaypathSegment _waypaths, Float _arrowScale) {
-        Waypoint maxPoint = _waypaths.getLastWaypoint();
-        Waypoint midPoint = _waypaths.getWaypoints().get(0);
+    public static Feature buildArrowFeature(WaypathSegment _segment, Float _arrowScale) {
+        Waypoint arrowTarget = _segment.getLastWaypoint();
+        Waypoint arrowBase = _segment.getWaypoints().get(0);
 
         // drop consecutive duplicate waypoints
-        List<Waypoint> uniqueWaypoints = new ArrayList<>(_waypaths.getWaypoints());
+        List<Waypoint> uniqueWaypoints = new ArrayList<>(_segment.getWaypoints());
         // The walk runs backwards, so removing index i never shifts the pairs still to be checked.
         for (int i = uniqueWaypoints.size() - 1; i > 0; i--) {
             Waypoint current = uniqueWaypoints.get(i);
@@ -76,24 +76,24 @@ public final class WaypathRenderer {
                         end.getLocation()
                 );
 
-                String direction = new DirectionIndicator(turn, _waypaths.getOptions()).getDirection();
+                String direction = new DirectionIndicator(turn, _segment.getOptions()).getDirection();
                 if (!direction.equals("straight")) {
-                    // Not a break: midPoint ends at the last non-straight turn seen before the
+                    // Not a break: arrowBase ends at the last non-straight turn seen before the
                     // loop stops.
-                    midPoint = mid;
+                    arrowBase = mid;
                 }
 
                 // A do-not-describe waypoint ends the search and becomes the arrow's target.
                 if (end.isDoNotDescribe()) {
-                    maxPoint = end;
+                    arrowTarget = end;
                     break;
                 }
                 i++;
             }
         }
 
-        // min heading for arrowhead
-        float minHeading = MapUtil.headingBetweenPoints(midPoint.getLocation(), maxPoint.getLocation());
+        // heading for arrowhead
+        float arrowHeading = MapUtil.headingBetweenPoints(arrowBase.getLocation(), arrowTarget.getLocation());
 
 		/*
 		now--this segment has potentially many intermediate points.
@@ -106,12 +106,12 @@ public final class WaypathRenderer {
             Waypoint startPoint = uniqueWaypoints.get(currentWaypointIndex);
             Waypoint nextPoint = uniqueWaypoints.get(currentWaypointIndex + 1);
 
-            if (startPoint.getId().equals(midPoint.getId())) {
+            if (startPoint.getId().equals(arrowBase.getId())) {
                 float nextHeading = MapUtil.headingBetweenPoints(startPoint.getLocation(), nextPoint.getLocation());
-                float deltaHeading = nextHeading - minHeading;
+                float deltaHeading = nextHeading - arrowHeading;
 
                 if (Math.abs(deltaHeading) > 1) {
-                    BaseLogger.logDebug(String.format(Locale.ENGLISH, "Possible invalid arrow pointing %f degrees, when it should be pointing %f degrees.", minHeading, nextHeading));
+                    BaseLogger.logDebug(String.format(Locale.ENGLISH, "Possible invalid arrow pointing %f degrees, when it should be pointing %f degrees.", arrowHeading, nextHeading));
                     // The first candidate is nextPoint itself, so its delta is 0. At least one
                     // point is always accepted.
                     for (int i = currentWaypointIndex + 1; i < uniqueWaypoints.size(); i++) {
@@ -122,37 +122,37 @@ public final class WaypathRenderer {
 
                         float possibleDeltaHeading = nextHeading - possibleNextHeading;
                         if (Math.abs(possibleDeltaHeading) <= 1) {
-                            BaseLogger.logDebug(String.format(Locale.ENGLISH, "Changing endpoint from %s to %s.", maxPoint.getId(), tentativePoint.getId()));
+                            BaseLogger.logDebug(String.format(Locale.ENGLISH, "Changing endpoint from %s to %s.", arrowTarget.getId(), tentativePoint.getId()));
                             currentWaypointIndex = i;
-                            maxPoint = tentativePoint;
-                            minHeading = possibleNextHeading;
+                            arrowTarget = tentativePoint;
+                            arrowHeading = possibleNextHeading;
                         } else {
                             break;
                         }
                     }
                 }
-                // Only the first occurrence of midPoint in the list is examined.
+                // Only the first occurrence of arrowBase in the list is examined.
                 break;
             }
         }
 		/*
 		now offset the arrow base from the turn point, in meters
 		 */
-        double distanceBetweenPoints = MapUtil.distanceBetweenPoints(midPoint.getLocation(), maxPoint.getLocation()) * 3.28084;
-        double offsetDistance = distanceBetweenPoints < _waypaths.getOptions().getMinDistanceForImportantTurns() ? (distanceBetweenPoints / 2) : 3.28084;
+        double distanceBetweenPoints = MapUtil.distanceBetweenPoints(arrowBase.getLocation(), arrowTarget.getLocation()) * 3.28084;
+        double offsetDistance = distanceBetweenPoints < _segment.getOptions().getMinDistanceForImportantTurns() ? (distanceBetweenPoints / 2) : 3.28084;
         offsetDistance = offsetDistance / 3.28084;
 
-        LatLng baseCoordinate = MapUtil.locationWithOffset(midPoint.getLocation(), minHeading, offsetDistance);
+        LatLng baseCoordinate = MapUtil.locationWithOffset(arrowBase.getLocation(), arrowHeading, offsetDistance);
         double arrowScale = _arrowScale != null ? _arrowScale : 1.5f;
         // The tip lies arrowScale ahead of the base and the fins lie arrowScale to each side at
         // ±90 degrees, giving a triangle twice as wide as it is long.
-        LatLng frontCoordinate = MapUtil.locationWithOffset(baseCoordinate, minHeading, arrowScale);
-        LatLng rightFinCoordinate = MapUtil.locationWithOffset(baseCoordinate, minHeading + 90, arrowScale);
-        LatLng leftFinCoordinate = MapUtil.locationWithOffset(baseCoordinate, minHeading - 90, arrowScale);
+        LatLng frontCoordinate = MapUtil.locationWithOffset(baseCoordinate, arrowHeading, arrowScale);
+        LatLng rightFinCoordinate = MapUtil.locationWithOffset(baseCoordinate, arrowHeading + 90, arrowScale);
+        LatLng leftFinCoordinate = MapUtil.locationWithOffset(baseCoordinate, arrowHeading - 90, arrowScale);
 
         // GeoJSON positions are longitude then latitude. The ring repeats its first position,
         // because polygon rings must be closed.
-        Feature lineFeature = Feature.fromGeometry(
+        Feature arrowFeature = Feature.fromGeometry(
                 Polygon.fromCoordinates(
                         Arrays.asList(
                                 Arrays.asList(
@@ -165,15 +165,15 @@ public final class WaypathRenderer {
                 )
         );
 
-        JsonObject lineProperties = new JsonObject();
-        lineProperties.addProperty("floor_id", _waypaths.getFloorId());
+        JsonObject arrowProperties = new JsonObject();
+        arrowProperties.addProperty("floor_id", _segment.getFloorId());
         // path_type selects which layer from buildWaypathLayers draws this feature.
-        lineProperties.addProperty("path_type", "waypath-arrow");
-        lineProperties.addProperty("arrow_heading", minHeading);
+        arrowProperties.addProperty("path_type", "waypath-arrow");
+        arrowProperties.addProperty("arrow_heading", arrowHeading);
 
-        lineFeature.setProperties(lineProperties);
+        arrowFeature.setProperties(arrowProperties);
 
-        return lineFeature;
+        return arrowFeature;
     }
 
     /**
