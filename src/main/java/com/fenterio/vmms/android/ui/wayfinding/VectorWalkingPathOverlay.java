@@ -77,10 +77,10 @@ public class VectorWalkingPathOverlay extends BaseWalkingPathOverlay {
     private List<Polyline> polylines;
     private IconFactory iconFactory;
 
-    public VectorWalkingPathOverlay(MapView vmVenueMapView) {
+    public VectorWalkingPathOverlay(MapView mapView) {
         super();
-        this.mapView = vmVenueMapView;
-        this.mapInterface = vmVenueMapView.getMapInterface();
+        this.mapView = mapView;
+        this.mapInterface = mapView.getMapInterface();
         currentMarkers = new ArrayList<>();
         polylines = new ArrayList<>();
         // iconFactory is only set when the map is a BaseMapController and stays null otherwise.
@@ -128,14 +128,14 @@ public class VectorWalkingPathOverlay extends BaseWalkingPathOverlay {
 
         if(waypoint.getMapFloor().getId().isEmpty()) BaseLogger.logWarn(String.format(Locale.ENGLISH,"Invalid floor id for waypoint %s", waypoint.getDescription()));
 
-        PointAnnotation markerOptions = new PointAnnotation();
-        markerOptions.setPosition(waypoint.getLocation());
-        markerOptions.setIcon(icon);
-        markerOptions.setFloorNumber(waypoint.getMapFloor().getFloorNumber());
-        markerOptions.setFloorId(waypoint.getMapFloor().getId());
-        markerOptions.setTitle(waypoint.getName());
-        currentMarkers.add(markerOptions);
-        return markerOptions;
+        PointAnnotation marker = new PointAnnotation();
+        marker.setPosition(waypoint.getLocation());
+        marker.setIcon(icon);
+        marker.setFloorNumber(waypoint.getMapFloor().getFloorNumber());
+        marker.setFloorId(waypoint.getMapFloor().getId());
+        marker.setTitle(waypoint.getName());
+        currentMarkers.add(marker);
+        return marker;
     }
 
     /**
