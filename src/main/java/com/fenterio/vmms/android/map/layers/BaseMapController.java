@@ -363,7 +363,6 @@ public abstract class BaseMapController implements VenueMapView {
             }
         }
         // the comparison result is not used: the floor layers are always refreshed
-        sameFloors.booleanValue();
         BaseLogger.logInfo(String.format(Locale.ENGLISH, "Value change detected: oldValue = %s, newValue = %s", oldFloors, newFloors));
         for (BaseMapBuildingFloor floor : oldFloors) {
             hideFloorLayers(floor);
@@ -383,11 +382,11 @@ public abstract class BaseMapController implements VenueMapView {
      * {class}, can refer to.
      */
     private void addImages(java.util.Map<String, Bitmap> images) {
-        Set set = images.entrySet();
-        Iterator iterator = set.iterator();
+        Set<java.util.Map.Entry<String, Bitmap>> set = images.entrySet();
+        Iterator<java.util.Map.Entry<String, Bitmap>> iterator = set.iterator();
         while (iterator.hasNext()) {
-            java.util.Map.Entry mapEntry = (java.util.Map.Entry) iterator.next();
-            mapboxMap.addImage((String) mapEntry.getKey(), (Bitmap) mapEntry.getValue());
+            java.util.Map.Entry<String, Bitmap> mapEntry = iterator.next();
+            mapboxMap.addImage(mapEntry.getKey(), mapEntry.getValue());
         }
     }
 
@@ -578,8 +577,7 @@ public abstract class BaseMapController implements VenueMapView {
         }
 
         File sourceFontDir = new File(context.getCacheDir().getAbsolutePath() + File.separator + "fonts");
-        String sourceFontPath = Uri.fromFile(sourceFontDir).toString();
-        return sourceFontPath;
+        return Uri.fromFile(sourceFontDir).toString();
     }
 
     /**
@@ -596,8 +594,7 @@ public abstract class BaseMapController implements VenueMapView {
         }
 
         File iconsDir = new File(context.getCacheDir().getAbsolutePath() + File.separator + "icons/icons");
-        String sourceFontPath = Uri.fromFile(iconsDir).toString();
-        return sourceFontPath;
+        return Uri.fromFile(iconsDir).toString();
     }
 
     /**
@@ -714,7 +711,7 @@ public abstract class BaseMapController implements VenueMapView {
         MapboxTelemetry.getInstance().setTelemetryEnabled(false);
 
         LayoutInflater.from(context).inflate(R.layout.map_view_internal, parent);
-        mapboxMapView = (com.mapbox.mapboxsdk.maps.MapView) parent.findViewById(R.id.map_view_internal);
+        mapboxMapView = parent.findViewById(R.id.map_view_internal);
         mapboxMapView.addOnMapChangedListener(new com.mapbox.mapboxsdk.maps.MapView.OnMapChangedListener() {
             @Override
             public void onMapChanged(int change) {
@@ -1482,7 +1479,7 @@ public abstract class BaseMapController implements VenueMapView {
                         // outlines_floor_rooms_f2. Its colour comes from the style, else the
                         // fill's current colour, else the default.
                         String outlineSourceLayerId = String.format(Locale.ENGLISH, "%s_%s", "outlines", fillLayer.getId());
-                        LineLayer outLineLayer = (LineLayer) mapboxMap.getLayerAs(outlineSourceLayerId);
+                        LineLayer outLineLayer = mapboxMap.getLayerAs(outlineSourceLayerId);
                         if (outLineLayer != null) {
                             PropertyValue outlineColor;
                             if (style.getOutlineColor() != null) {
