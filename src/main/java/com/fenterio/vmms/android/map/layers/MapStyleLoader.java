@@ -15,7 +15,6 @@ import com.fenterio.vmms.vmd.model.MapBuildingFloor;
 import com.fenterio.vmms.vmd.model.MapOutdoorBuildingFloor;
 import com.fenterio.vmms.vmd.model.MapUnit;
 import com.fenterio.vmms.wayfinding.model.LatLngBounds;
-import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.functions.CameraFunction;
 import com.mapbox.mapboxsdk.style.functions.stops.ExponentialStops;
 import com.mapbox.mapboxsdk.style.functions.stops.Stop;
@@ -530,8 +529,6 @@ public final class MapStyleLoader extends BaseMapController {
 
         LatLngBounds venueBounds = venueMap.getCoordinates() != null ? new LatLngBounds(venueMap.getCoordinates()) : null;
 
-        Layer results = null;
-
         Float minZoom = Float.valueOf((float)mapboxMap.getMinZoomLevel());
         Float maxZoom = Float.valueOf((float)mapboxMap.getMaxZoomLevel());
 
@@ -602,7 +599,6 @@ public final class MapStyleLoader extends BaseMapController {
 
         // addOutdoorRasterLayer needs fillLayer, so it can only run after this assignment.
         this.fillLayer = newLayer;
-        results = venueOutlineLayer;
 
         this.addOutdoorRasterLayer();
 
@@ -610,7 +606,7 @@ public final class MapStyleLoader extends BaseMapController {
         // venue outline.
         Layer referenceLayer = this.mapboxMap.getLayer("outdoors");
         for (MapOutdoorBuildingFloor floor : this.outdoorFloors) {
-            this.loadFloorStyles(floor, referenceLayer != null ? referenceLayer : results);
+            this.loadFloorStyles(floor, referenceLayer != null ? referenceLayer : venueOutlineLayer);
         }
 
         // Without a symbol layer above the reference no building layers are created, but
@@ -634,15 +630,14 @@ public final class MapStyleLoader extends BaseMapController {
                         newLayer.setFilter(filter);
                         BaseLogger.logDebug("Creating layer " + layerName);
 
-                        MapboxMap target = this.mapboxMap;
                         // The first building fill goes directly under the symbol layer. Each later
                         // fill goes above the previous building's outline, so all building layers
                         // stay below labels, in the iteration order of the building ids.
                         if (addBefore) {
-                            target.addLayerBelow(newLayer, insertLayer.getId());
+                            this.mapboxMap.addLayerBelow(newLayer, insertLayer.getId());
                             addBefore = false;
                         } else {
-                            target.addLayerAbove(newLayer, previousLayer.getId());
+                            this.mapboxMap.addLayerAbove(newLayer, previousLayer.getId());
                         }
                         LineLayer bldgOutlineLayer = this.createOutlineLayer(newLayer, tileSource, null);
                         bldgOutlineLayer.setFilter(filter);
