@@ -295,12 +295,10 @@ public abstract class BaseWalkingPathOverlay {
 
     // Callers read the results under the keys "indoor" and "outdoor". The values are the views
     // returned by HashMap.values(), not copies.
-    java.util.Map<String, Collection<? extends BaseMapBuildingFloor>> combinedFloors = new HashMap<String, Collection<? extends BaseMapBuildingFloor>>() {{
+    return new HashMap<String, Collection<? extends BaseMapBuildingFloor>>() {{
       put("indoor", floors.values());
       put("outdoor", outdoorFloors.values());
     }};
-
-    return combinedFloors;
   }
 
   public MapBuildingFloor getCurrentFloor() {

@@ -98,8 +98,8 @@ public class VectorWalkingPathOverlay extends BaseWalkingPathOverlay {
     private Bitmap createFloorChangeBitmap(String prefix, String nextFloorName) {
         LayoutInflater mInflater = (LayoutInflater) mapInterface.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = mInflater.inflate(R.layout.view_floor_change, null);
-        TextView descriptionText = (TextView) view.findViewById(R.id.tvFloorChangeDirection);
-        TextView nextFloorText = (TextView) view.findViewById(R.id.tvNextFloor);
+        TextView descriptionText = view.findViewById(R.id.tvFloorChangeDirection);
+        TextView nextFloorText = view.findViewById(R.id.tvNextFloor);
         descriptionText.setText(prefix);
         nextFloorText.setText(nextFloorName);
         int widthSpec = 0;
