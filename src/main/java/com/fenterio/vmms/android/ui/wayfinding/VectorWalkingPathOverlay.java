@@ -152,7 +152,7 @@ public class VectorWalkingPathOverlay extends BaseWalkingPathOverlay {
             mapboxMap.removeLayer(waypathArrowLayer);
             mapboxMap.removeLayer(waypathArrowOutlineLayer);
 
-            List<String> layers = Arrays.asList(layerId, "com.mapbox.annotations.points");
+            List<String> layers = Arrays.asList(layerId, MAPBOX_POINTS_LAYER);
             boolean layerAdded = false;
             for (String layerName : layers) {
                 Layer layer = mapboxMap.getLayer(layerName);
