@@ -1612,12 +1612,12 @@ public abstract class BaseMapController implements VenueMapView {
         List<String> containerLayerIds = new ArrayList<String>();
 
         for (String buildingId : venueMap.getBuildings().keySet()) {
-            containerLayerIds.add(String.format(Locale.ENGLISH, "building_outlines_%s", buildingId.isEmpty() ? "building_1" : buildingId));
+            containerLayerIds.add(String.format(Locale.ENGLISH, "building_outlines_%s", buildingId.isEmpty() ? MapView.DEFAULT_BUILDING_ID : buildingId));
         }
 
         for (java.util.Map.Entry<String, MapBuilding> entry : venueMap.getBuildings().entrySet()) {
             MapBuilding building = entry.getValue();
-            containerLayerIds.add(String.format(Locale.ENGLISH, "building_outlines_%s", building != null && !building.getId().isEmpty() ? building.getId() : "building_1"));
+            containerLayerIds.add(String.format(Locale.ENGLISH, "building_outlines_%s", building != null && !building.getId().isEmpty() ? building.getId() : MapView.DEFAULT_BUILDING_ID));
         }
 
         List<Layer> layers = mapboxMap.getLayers();

@@ -1,6 +1,7 @@
 package com.fenterio.vmms.android.map.layers;
 
 import com.fenterio.vmms.android.model.Styling.VenueStyleMatcher;
+import com.fenterio.vmms.android.ui.MapView;
 import com.fenterio.vmms.util.logging.BaseLogger;
 import com.fenterio.vmms.vmd.model.BaseMapBuildingFloor;
 import com.fenterio.vmms.vmd.model.MapBuilding;
@@ -35,7 +36,7 @@ public final class RasterFloorLayers extends BaseMapController {
 
             String buildingOutlinesLayer = String.format(Locale.ENGLISH, "building_outlines_%d", 1);
             // Falls back to building_1 when the building's id is empty.
-            String outlinesFilterId = String.format(Locale.ENGLISH, "building_outlines_%s", !building.getId().isEmpty() ? building.getId() : "building_1");
+            String outlinesFilterId = String.format(Locale.ENGLISH, "building_outlines_%s", !building.getId().isEmpty() ? building.getId() : MapView.DEFAULT_BUILDING_ID);
 
             // build urls for our tiles
             String rasterUrl = String.format(Locale.ENGLISH, "%s/%s/%s", this.dataBaseUrl, outdoorFloorId, "{z}_{x}_{y}_512{ratio}.png");
