@@ -1775,7 +1775,7 @@ public abstract class BaseMapController implements VenueMapView {
                             SymbolLayer symbolLayer = (SymbolLayer) buildingLayer;
                             symbolLayer.setSourceLayer(buildingId);
                             symbolLayer.setFilter(in(s.getKey(), s.getMatchList()));
-                            symbolLayer.setProperties(visibility("visible"));
+                            symbolLayer.setProperties(visibility(Property.VISIBLE));
                             if (referenceLayer == null) {
                                 mapboxMap.addLayer(symbolLayer);
                             } else {

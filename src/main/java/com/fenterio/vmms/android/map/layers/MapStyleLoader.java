@@ -22,6 +22,7 @@ import com.mapbox.mapboxsdk.style.layers.FillLayer;
 import com.mapbox.mapboxsdk.style.layers.Filter;
 import com.mapbox.mapboxsdk.style.layers.Layer;
 import com.mapbox.mapboxsdk.style.layers.LineLayer;
+import com.mapbox.mapboxsdk.style.layers.Property;
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.layers.RasterLayer;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
@@ -172,7 +173,7 @@ public final class MapStyleLoader extends BaseMapController {
         // With a null style the outline is created hidden. Building outlines and the fallback
         // venue outline pass null, so they stay invisible.
         outlineLayer.setProperties(lineColor(outlineColor),
-                visibility(layerStyle != null ? layerStyle.getVisibility() : "none"));
+                visibility(layerStyle != null ? layerStyle.getVisibility() : Property.NONE));
         return outlineLayer;
     }
 
@@ -515,7 +516,7 @@ public final class MapStyleLoader extends BaseMapController {
                     applyStyleToLayer(matchStyle, layer, null);
                     // Visibility is set after applyStyleToLayer so it overrides whatever the style
                     // says. Buildings with a loaded floor are hidden and the others are shown.
-                    layer.setProperties(PropertyFactory.visibility((isActiveBuilding) ? "none" : "visible"));
+                    layer.setProperties(PropertyFactory.visibility((isActiveBuilding) ? Property.NONE : Property.VISIBLE));
                     BaseLogger.logDebug(String.format(Locale.ENGLISH, "Setting layer %s to visible = %s", layer.getId(), layer.getVisibility()));
                 }
             }

@@ -2,6 +2,7 @@ package com.fenterio.vmms.android.model.Styling;
 
 import com.fenterio.vmms.android.map.styling.ColorFormatter;
 import com.fenterio.vmms.util.logging.BaseLogger;
+import com.mapbox.mapboxsdk.style.layers.Property;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -167,8 +168,8 @@ public class VenueLayerStyle {
     public String getVisibility() {
         // Returns the map style visibility keywords, "none" or "visible".
         return hidden
-                ? "none"
-                : "visible";
+                ? Property.NONE
+                : Property.VISIBLE;
     }
 
     public Boolean hasFillStyle() {
