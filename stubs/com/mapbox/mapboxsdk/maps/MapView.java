@@ -17,9 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MapView extends FrameLayout {
-    // change codes of the real view: style loaded, map loaded
-    private static final int kDidFinishLoadingStyle = 14;
-    private static final int kDidFinishLoadingMap = 6;
+    // change codes of the real view: style loaded, map loaded, map failed to load
+    public static final int DID_FINISH_LOADING_STYLE = 14;
+    public static final int DID_FINISH_LOADING_MAP = 6;
+    public static final int DID_FAIL_LOADING_MAP = 7;
 
     private final MapboxMap mapboxMap = new MapboxMap(this);
     private final List<OnMapChangedListener> mapChangedListeners = new ArrayList<>();
@@ -41,8 +42,8 @@ public class MapView extends FrameLayout {
             public void run() {
                 ready = true;
                 for (OnMapChangedListener listener : new ArrayList<>(mapChangedListeners)) {
-                    listener.onMapChanged(kDidFinishLoadingStyle);
-                    listener.onMapChanged(kDidFinishLoadingMap);
+                    listener.onMapChanged(DID_FINISH_LOADING_STYLE);
+                    listener.onMapChanged(DID_FINISH_LOADING_MAP);
                 }
                 for (OnMapReadyCallback callback : new ArrayList<>(mapReadyCallbacks)) {
                     callback.onMapReady(mapboxMap);

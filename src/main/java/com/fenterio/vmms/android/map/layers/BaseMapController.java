@@ -717,13 +717,13 @@ public abstract class BaseMapController implements VenueMapView {
             public void onMapChanged(int change) {
                 // change codes: 6 = map loaded, 7 = map failed to load, 14 = style loaded
                 switch (change) {
-                    case 14:
+                    case com.mapbox.mapboxsdk.maps.MapView.DID_FINISH_LOADING_STYLE:
                         BaseLogger.logInfo("Finished loading map style");
                         break;
-                    case 6:
+                    case com.mapbox.mapboxsdk.maps.MapView.DID_FINISH_LOADING_MAP:
                         BaseLogger.logInfo("Finished loading internal mapview");
                         break;
-                    case 7:
+                    case com.mapbox.mapboxsdk.maps.MapView.DID_FAIL_LOADING_MAP:
                         // The delegate is only set in initialize, so a failure reported before
                         // then is only logged.
                         if (delegate != null) {
