@@ -16,7 +16,7 @@ public class VMDAssetFileCollection extends VMDFileCollection {
         if (!baseDirectory.endsWith("/")) {
             baseDirectory += "/";
         }
-        VMDFile mapFile = new VMDAssetFile(baseDirectory + "map.xml", assetManager);
+        VMDFile mapFile = new VMDAssetFile(baseDirectory + FILE_FORMAT_MAP, assetManager);
         VMDFile mapGeoJson = new VMDAssetFile(baseDirectory + FILE_FORMAT_GEOJSON, assetManager);
         VMDFile customMapInfoFile = new VMDAssetFile(baseDirectory + FILE_FORMAT_CUSTOM_INFO, assetManager);
         this.setMapXmlFile(mapFile);
