@@ -42,52 +42,52 @@ public final class EcefConverter {
         final double latitude = location.latitude;
         final double longitude = location.longitude;
         // Precompute these values
-        double _latitude = latitude * (Math.PI / 180);
-        double sinOfLatitude = Math.sin( _latitude );
-        double cosOfLatitude = Math.cos( _latitude );
+        double latitudeRadians = latitude * (Math.PI / 180);
+        double sinOfLatitude = Math.sin( latitudeRadians );
+        double cosOfLatitude = Math.cos( latitudeRadians );
 
 
-        double _longitude = longitude * (Math.PI / 180);
-        double sinOfLongitude = Math.sin( _longitude );
-        double cosOfLongitude = Math.cos( _longitude );
+        double longitudeRadians = longitude * (Math.PI / 180);
+        double sinOfLongitude = Math.sin( longitudeRadians );
+        double cosOfLongitude = Math.cos( longitudeRadians );
 
         final double _N = semiMajorAxis;
         final double _NB = semiMinorAxis;
-        final double _NEE = 1 - ( _NB * _NB ) / ( _N * _N );
-        final double _NE = Math.sqrt( _NEE );
+        final double eccentricitySquared = 1 - ( _NB * _NB ) / ( _N * _N );
+        final double _NE = Math.sqrt( eccentricitySquared );
         final double _NSinLat = Math.sin( latitude * ( Math.PI / 180 ) );
         final double _NCosLat = Math.cos( latitude * ( Math.PI / 180 ) );
-        final double _NW = 1 - _NEE * _NSinLat * _NSinLat;
+        final double wSquared = 1 - eccentricitySquared * _NSinLat * _NSinLat;
 
 
-        // ROK is the prime vertical radius a / sqrt(1 - e² sin² lat); it grows from a at the
+        // The prime vertical radius is a / sqrt(1 - e² sin² lat); it grows from a at the
         // equator to a²/b at the poles.
-        final double ROK = _N / Math.sqrt( _NW );
-        final double RIK = ( 1 - _NEE ) * ROK;
-        final double ROC = ROK * _NCosLat;
+        final double primeVerticalRadius = _N / Math.sqrt( wSquared );
+        final double reducedPrimeVerticalRadius = ( 1 - eccentricitySquared ) * primeVerticalRadius;
+        final double parallelRadius = primeVerticalRadius * _NCosLat;
 
-        double ReducedRadius = Math.sqrt( ROC * ROC + RIK * _NSinLat * ( RIK * _NSinLat ) );
+        double geocentricRadius = Math.sqrt( parallelRadius * parallelRadius + reducedPrimeVerticalRadius * _NSinLat * ( reducedPrimeVerticalRadius * _NSinLat ) );
 
         // Height is fixed at 0, so every result lies on the ellipsoid surface.
         double height = 0;
 
         // Intermediate radii; only the normal radius (Y) feeds the result
         PointD3D radii = new PointD3D();
-        radii.x = ReducedRadius;
-        radii.y = ROK;
-        radii.z = RIK / _NW;
+        radii.x = geocentricRadius;
+        radii.y = primeVerticalRadius;
+        radii.z = reducedPrimeVerticalRadius / wSquared;
 
         double normalRadius = radii.y;
         // Example: latitude 0, longitude 0 gives (6378.137, 0, 0); latitude 90 gives about (0, 0,
         // 6356.752).
-        double NdotCosLat = ( normalRadius + height ) * cosOfLatitude;
+        double radiusCosLat = ( normalRadius + height ) * cosOfLatitude;
 
-        PointD3D cc = new PointD3D();
-        cc.x = cosOfLongitude * NdotCosLat;
-        cc.y = NdotCosLat * sinOfLongitude;
-        cc.z = ((1 - eccentricity * eccentricity) * normalRadius + height) * sinOfLatitude;
+        PointD3D result = new PointD3D();
+        result.x = cosOfLongitude * radiusCosLat;
+        result.y = radiusCosLat * sinOfLongitude;
+        result.z = ((1 - eccentricity * eccentricity) * normalRadius + height) * sinOfLatitude;
 
-        return cc;
+        return result;
     }
 
 
