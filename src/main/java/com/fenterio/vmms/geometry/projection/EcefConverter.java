@@ -51,22 +51,17 @@ public final class EcefConverter {
         double sinOfLongitude = Math.sin( longitudeRadians );
         double cosOfLongitude = Math.cos( longitudeRadians );
 
-        final double _N = semiMajorAxis;
-        final double _NB = semiMinorAxis;
-        final double eccentricitySquared = 1 - ( _NB * _NB ) / ( _N * _N );
-        final double _NE = Math.sqrt( eccentricitySquared );
-        final double _NSinLat = Math.sin( latitude * ( Math.PI / 180 ) );
-        final double _NCosLat = Math.cos( latitude * ( Math.PI / 180 ) );
-        final double wSquared = 1 - eccentricitySquared * _NSinLat * _NSinLat;
+        final double eccentricitySquared = 1 - ( semiMinorAxis * semiMinorAxis ) / ( semiMajorAxis * semiMajorAxis );
+        final double wSquared = 1 - eccentricitySquared * sinOfLatitude * sinOfLatitude;
 
 
         // The prime vertical radius is a / sqrt(1 - e² sin² lat); it grows from a at the
         // equator to a²/b at the poles.
-        final double primeVerticalRadius = _N / Math.sqrt( wSquared );
+        final double primeVerticalRadius = semiMajorAxis / Math.sqrt( wSquared );
         final double reducedPrimeVerticalRadius = ( 1 - eccentricitySquared ) * primeVerticalRadius;
-        final double parallelRadius = primeVerticalRadius * _NCosLat;
+        final double parallelRadius = primeVerticalRadius * cosOfLatitude;
 
-        double geocentricRadius = Math.sqrt( parallelRadius * parallelRadius + reducedPrimeVerticalRadius * _NSinLat * ( reducedPrimeVerticalRadius * _NSinLat ) );
+        double geocentricRadius = Math.sqrt( parallelRadius * parallelRadius + reducedPrimeVerticalRadius * sinOfLatitude * ( reducedPrimeVerticalRadius * sinOfLatitude ) );
 
         // Height is fixed at 0, so every result lies on the ellipsoid surface.
         double height = 0;
