@@ -67,10 +67,10 @@ public final class GeoJsonParser {
                     JSONArray currentArray = json.getJSONArray( key );
 
                     String name;
-                    String fid;
-                    String stableFid;
+                    String featureId;
+                    String unitId;
                     String featureClass;
-                    String bldgId;
+                    String buildingId;
                     String floorId;
 
                     for( int j = 0; j < currentArray.length(); j++ ) {
@@ -88,15 +88,15 @@ public final class GeoJsonParser {
 
                             JSONObject geometryObject = currentObject.getJSONObject( "geometry" );
 
-                            stableFid = currentProperty.has( "UNIT_ID" ) ? currentProperty
+                            unitId = currentProperty.has( "UNIT_ID" ) ? currentProperty
                                     .getString( "UNIT_ID" ) : "";
-                            fid = currentProperty.has( "FEATURE_ID" ) ? currentProperty.getString( "FEATURE_ID" )
+                            featureId = currentProperty.has( "FEATURE_ID" ) ? currentProperty.getString( "FEATURE_ID" )
                                     : "";
                             featureClass = currentProperty.has( "class" ) ? currentProperty.getString( "class" )
                                     : "";
                             name = currentProperty.has( "NAME" ) ? currentProperty.getString( "NAME" )
                                     : "";
-                            bldgId = currentProperty.has( "BUILDING_ID" ) ? currentProperty
+                            buildingId = currentProperty.has( "BUILDING_ID" ) ? currentProperty
                                     .getString( "BUILDING_ID" ) : "";
                             floorId = currentProperty.has( "FLOOR_ID" ) ? currentProperty.getString( "FLOOR_ID" )
                                     : "";
@@ -108,9 +108,9 @@ public final class GeoJsonParser {
                             // A BUILDING_ID containing "outdoors" in any case marks an outdoor
                             // feature; its building and floor are looked up afresh for each
                             // feature, unlike the indoor ones held in fields.
-                            if( bldgId.toLowerCase( ).contains( "outdoors" ) ) {
+                            if( buildingId.toLowerCase( ).contains( "outdoors" ) ) {
                                 isInOutdoors = true;
-                                currentOutdoorBuilding = map.getOutdoorBuildingWithId( bldgId );
+                                currentOutdoorBuilding = map.getOutdoorBuildingWithId( buildingId );
                                 currentOutdoorFloor = currentOutdoorBuilding != null
                                         ? currentOutdoorBuilding.getFloorWithId( floorId ) : null;
                             }
@@ -124,13 +124,13 @@ public final class GeoJsonParser {
                             if( featureClass.equals( "venue" ) ) {
                                 List<LatLng> coordinateList = parseCoordinates( coordinates, geoType );
                                 this.map.setCoordinates( coordinateList );
-                                this.map.setVenueId( fid );
+                                this.map.setVenueId( featureId );
                             } else if( featureClass.equals( "building" ) ) {
                                 // currentFloor is not reset here, so it still refers to the
                                 // earlier floor until a floor feature follows.
-                                this.currentBuilding = this.map.getBuildingWithId( bldgId );
+                                this.currentBuilding = this.map.getBuildingWithId( buildingId );
                                 if( this.currentBuilding == null ) {
-                                    this.currentBuilding = new MapBuilding( bldgId, name );
+                                    this.currentBuilding = new MapBuilding( buildingId, name );
                                     this.map.addBuilding( this.currentBuilding );
                                 }
 
@@ -145,7 +145,7 @@ public final class GeoJsonParser {
                                 // Coordinates are set only on creation; an outdoor building
                                 // already in the map keeps its outline.
                                 if( currentOutdoorBuilding == null ) {
-                                    currentOutdoorBuilding = new MapOutdoorBuilding( bldgId, name );
+                                    currentOutdoorBuilding = new MapOutdoorBuilding( buildingId, name );
                                     this.map.addOutdoorBuilding( currentOutdoorBuilding );
                                     currentOutdoorBuilding.setCoordinates( parseCoordinates( coordinates, geoType ) );
                                 }
@@ -190,7 +190,7 @@ public final class GeoJsonParser {
                                 // is current; once one is, later features attach to it whatever
                                 // ids they carry.
                                 if( this.currentFloor == null ) {
-                                    this.currentBuilding = this.map.getBuildingWithId( bldgId );
+                                    this.currentBuilding = this.map.getBuildingWithId( buildingId );
                                     if( this.currentBuilding != null ) {
                                         this.currentFloor = this.currentBuilding.getFloorWithId( floorId );
                                     }
@@ -210,9 +210,9 @@ public final class GeoJsonParser {
                                 // position; otherwise they are dropped.
                                 LatLng coordinate = parseLatLng( coordinates );
                                 if( isInOutdoors ) {
-                                    unit = currentOutdoorFloor.getMapUnit( stableFid );
+                                    unit = currentOutdoorFloor.getMapUnit( unitId );
                                 } else {
-                                    unit = this.currentFloor.getMapUnit( stableFid );
+                                    unit = this.currentFloor.getMapUnit( unitId );
                                 }
 
                                 if( coordinate != null && unit != null ) {
@@ -221,19 +221,19 @@ public final class GeoJsonParser {
                             } else if( featureClass.startsWith( "node" ) && !this.options.getValue() ) {
                                 LatLng coordinate = parseLatLng( coordinates );
                                 if( coordinate != null ) {
-                                    Waypoint wp = new Waypoint( fid, coordinate );
+                                    Waypoint waypoint = new Waypoint( featureId, coordinate );
                                     if( isInOutdoors ) {
-                                        currentOutdoorFloor.addWaypoint( wp );
+                                        currentOutdoorFloor.addWaypoint( waypoint );
                                     } else {
-                                        this.currentFloor.addWaypoint( wp );
+                                        this.currentFloor.addWaypoint( waypoint );
                                     }
                                 }
                             } else if( featureClass.endsWith( "label" ) || featureClass.startsWith( "icon" ) ) {
                                 LatLng coordinate = parseLatLng( coordinates );
                                 if( isInOutdoors ) {
-                                    unit = currentOutdoorFloor.getMapUnit( stableFid );
+                                    unit = currentOutdoorFloor.getMapUnit( unitId );
                                 } else {
-                                    unit = this.currentFloor.getMapUnit( stableFid );
+                                    unit = this.currentFloor.getMapUnit( unitId );
                                 }
 
                                 if( coordinate != null && unit != null ) {
@@ -246,13 +246,13 @@ public final class GeoJsonParser {
                                         unit.setIcon( featureClass );
                                     }
                                 }
-                            } else if( stableFid.equals( fid ) || featureClass.equals( "floor-fixture" )
+                            } else if( unitId.equals( featureId ) || featureClass.equals( "floor-fixture" )
                                     || featureClass.equals( "floor-amenity" ) ) {
                                 // A feature becomes a unit when its UNIT_ID equals its FEATURE_ID,
                                 // or for the fixture and amenity classes; its type comes from the
                                 // class.
-                                BaseLogger.logDebug( String.format( "Created map unit: %s with name: '%s'", fid, name ) );
-                                unit = new MapUnit( fid, name );
+                                BaseLogger.logDebug( String.format( "Created map unit: %s with name: '%s'", featureId, name ) );
+                                unit = new MapUnit( featureId, name );
                                 unit.setFloor( isInOutdoors ? currentOutdoorFloor : this.currentFloor );
                                 unit.setType( MapUnitType.fromString( featureClass ) );
                                 unit.setCoordinates( parseCoordinates( coordinates, geoType ) );
@@ -300,19 +300,19 @@ public final class GeoJsonParser {
         } else if( type == GeometryType.POLYGON || type == GeometryType.MULTI_POLYGON ) {
             // Example: Polygon [[[10,20],[11,20],[11,21],[10,20]]] gives four points, the closing
             // point repeated as in the input.
-            JSONArray _coordinates = coordinates.getJSONArray( 0 );
-            for( int i = 0; i < _coordinates.length(); i++ ) {
-                JSONArray rings = _coordinates.getJSONArray( i );
+            JSONArray ringOrPolygon = coordinates.getJSONArray( 0 );
+            for( int i = 0; i < ringOrPolygon.length(); i++ ) {
+                JSONArray positionOrRing = ringOrPolygon.getJSONArray( i );
 
                 if( type == GeometryType.POLYGON ) {
-                    LatLng coordinate = parseLatLng( rings );
+                    LatLng coordinate = parseLatLng( positionOrRing );
 
                     if( coordinate != null ) {
                         parsedCoordinates.add( coordinate );
                     }
                 } else if( type == GeometryType.MULTI_POLYGON ) {
-                    for( int j = 0; j < rings.length(); j++ ) {
-                        JSONArray points = rings.getJSONArray( j );
+                    for( int j = 0; j < positionOrRing.length(); j++ ) {
+                        JSONArray points = positionOrRing.getJSONArray( j );
                         LatLng coordinate = parseLatLng( points );
 
                         if( coordinate != null ) {
@@ -335,10 +335,10 @@ public final class GeoJsonParser {
         int coordLength = coordinates.length();
 
         if( coordLength == 2 ) {
-            double y = coordinates.getDouble( 1 );
-            double x = coordinates.getDouble( 0 );
+            double latitude = coordinates.getDouble( 1 );
+            double longitude = coordinates.getDouble( 0 );
 
-            return new LatLng( y, x );
+            return new LatLng( latitude, longitude );
         }
 
         return null;
