@@ -76,10 +76,10 @@ public class MapXmlParser extends DefaultHandler2 {
 	 * SAX parser has decoded it.
 	 */
 	private static String unescapeXml(String text) {
-        String n = text.replace("&amp;", "&").replace("&quot;", "\"");
-        n.trim();
+        String unescaped = text.replace("&amp;", "&").replace("&quot;", "\"");
+        unescaped.trim();
 
-        return n;
+        return unescaped;
     }
 
     @SneakyThrows
@@ -133,10 +133,10 @@ public class MapXmlParser extends DefaultHandler2 {
                 // The centre is the plain mean of the two corners. For example, NE (10, 20) and SW
                 // (0, 0) give (5, 10). If either corner was missing, the centre and bounds are
                 // left unchanged.
-                double latS = (this.northEastCorner.latitude + this.southWestCorner.latitude) / 2.0;
-                double lonS = (this.northEastCorner.longitude + this.southWestCorner.longitude) / 2.0;
+                double centerLatitude = (this.northEastCorner.latitude + this.southWestCorner.latitude) / 2.0;
+                double centerLongitude = (this.northEastCorner.longitude + this.southWestCorner.longitude) / 2.0;
                 
-                this.map.setCenterPoint(new LatLng(latS, lonS));
+                this.map.setCenterPoint(new LatLng(centerLatitude, centerLongitude));
                 this.map.setBounds(new LatLngBounds(this.northEastCorner, this.southWestCorner));
             }
             
@@ -153,18 +153,18 @@ public class MapXmlParser extends DefaultHandler2 {
 			this.map.setInitialBearing(0.0f);
             inSvgTransform = false;
             
-            String t = textBuffer.toString().trim();
+            String transformText = textBuffer.toString().trim();
             
             try {
 
                     Pattern p = Pattern.compile("rotate\\((.*?)\\)");
-                    Matcher m = p.matcher(t);
+                    Matcher m = p.matcher(transformText);
                     // When several `rotate(...)` parts appear, the last one wins. For example,
                     // "translate(3 4) rotate(45)" sets 45. If a value fails to parse, the warning
                     // is logged and the bearing keeps the last value set.
                     while (m.find()) {
-                        String g = m.group(1);
-						this.map.setInitialBearing(Float.parseFloat(g));
+                        String rotation = m.group(1);
+						this.map.setInitialBearing(Float.parseFloat(rotation));
                     }
                 
             } catch (Exception ex) {
@@ -173,13 +173,13 @@ public class MapXmlParser extends DefaultHandler2 {
 		} else if (qName.equals("lokfp:boundingBox") && inBuildingBoundingBox) {
             inBuildingBoundingBox = false;		
 			
-            String t = textBuffer.toString().trim();
+            String boundingBoxText = textBuffer.toString().trim();
             
-			if (!t.isEmpty()) {
+			if (!boundingBoxText.isEmpty()) {
 				
 				// Values are split on single spaces. Fewer than four values, or a non-numeric one,
 				// throws here, and nothing catches it in this method.
-				String[] coords = t.split(" ");
+				String[] coords = boundingBoxText.split(" ");
 				
 				// the four values are only validated, not stored
 				Float.parseFloat(coords[0]);
@@ -191,15 +191,15 @@ public class MapXmlParser extends DefaultHandler2 {
 		} else if (qName.equals("lokfp:jsonfloorList")) { 
             // This branch needs no open-block flag and runs on every `lokfp:jsonfloorList` end
             // tag.
-            String n = unescapeXml(this.textBuffer.toString());
+            String floorListJson = unescapeXml(this.textBuffer.toString());
             
 			try {
-				JSONObject json = new JSONObject(n);
+				JSONObject json = new JSONObject(floorListJson);
 				
-				JSONObject obj1 = json.getJSONObject("venue");
-				JSONObject obj2 = obj1.getJSONObject("buildings");
+				JSONObject venueJson = json.getJSONObject("venue");
+				JSONObject buildingsJson = venueJson.getJSONObject("buildings");
 	
-				Iterator<?> buildings = obj2.keys();
+				Iterator<?> buildings = buildingsJson.keys();
 	
 				while(buildings.hasNext()){
 					String building = (String) buildings.next();
@@ -209,26 +209,26 @@ public class MapXmlParser extends DefaultHandler2 {
 					// objects are skipped.
 					if (building.equalsIgnoreCase("venue_outdoors")) {
 						
-						if(obj2.get(building) instanceof JSONObject){ 
+						if(buildingsJson.get(building) instanceof JSONObject){ 
 	
-							String objectValue = (String) ((JSONObject)obj2.get(building)).getString("name");
+							String buildingName = (String) ((JSONObject)buildingsJson.get(building)).getString("name");
 	
 							// Buildings and floors that already exist are reused and only missing
 							// floors are added, so repeated lists merge instead of duplicating.
 							MapOutdoorBuilding buildingObj = this.map.getOutdoorBuildingWithId(building);
 							if (buildingObj == null) {
-								buildingObj = new MapOutdoorBuilding(building, objectValue);
+								buildingObj = new MapOutdoorBuilding(building, buildingName);
 								this.map.addOutdoorBuilding(buildingObj);
 							}
 	
-							JSONObject obj3 = ((JSONObject) obj2.get(building)).getJSONObject("floors");
-							Iterator<?> floors = obj3.keys();
+							JSONObject floorsJson = ((JSONObject) buildingsJson.get(building)).getJSONObject("floors");
+							Iterator<?> floors = floorsJson.keys();
 					
 							while (floors.hasNext()) {
 								String floor = (String) floors.next();
 								
-								if(obj3.get(floor) instanceof JSONObject){ 
-									String floorName = (String) ((JSONObject)obj3.get(floor)).getString("name");
+								if(floorsJson.get(floor) instanceof JSONObject){ 
+									String floorName = (String) ((JSONObject)floorsJson.get(floor)).getString("name");
 									
 									if (buildingObj.getFloorWithId(floor) == null) {
 										buildingObj.addFloor(new MapOutdoorBuildingFloor(floor, floorName));
@@ -241,24 +241,24 @@ public class MapXmlParser extends DefaultHandler2 {
 					
 					} else {
 					
-						if(obj2.get(building) instanceof JSONObject){ 
+						if(buildingsJson.get(building) instanceof JSONObject){ 
 	
-							String objectValue = (String) ((JSONObject)obj2.get(building)).getString("name");
+							String buildingName = (String) ((JSONObject)buildingsJson.get(building)).getString("name");
 	
 							MapBuilding buildingObj = this.map.getBuildingWithId(building);
 							if (buildingObj == null) {
-								buildingObj = new MapBuilding(building, objectValue);
+								buildingObj = new MapBuilding(building, buildingName);
 								this.map.addBuilding(buildingObj);
 							}
 	
-							JSONObject obj3 = ((JSONObject) obj2.get(building)).getJSONObject("floors");
-							Iterator<?> floors = obj3.keys();
+							JSONObject floorsJson = ((JSONObject) buildingsJson.get(building)).getJSONObject("floors");
+							Iterator<?> floors = floorsJson.keys();
 					
 							while (floors.hasNext()) {
 								String floor = (String) floors.next();
 								
-								if(obj3.get(floor) instanceof JSONObject){ 
-									String floorName = (String) ((JSONObject)obj3.get(floor)).getString("name");
+								if(floorsJson.get(floor) instanceof JSONObject){ 
+									String floorName = (String) ((JSONObject)floorsJson.get(floor)).getString("name");
 	
 									if (buildingObj.getFloorWithId(floor) == null) {
 										buildingObj.addFloor(new MapBuildingFloor(floor, floorName));
@@ -282,12 +282,12 @@ public class MapXmlParser extends DefaultHandler2 {
 			
 			try {
 				
-				String n = unescapeXml(this.textBuffer.toString());
+				String zoomText = unescapeXml(this.textBuffer.toString());
 				// Every character other than a digit or a decimal point is dropped before parsing,
 				// so "z18" gives 18. Text that leaves no valid number falls back to zoom 17.
-				n = n.replaceAll("[^\\d.]","");
+				zoomText = zoomText.replaceAll("[^\\d.]","");
 				
-				float zoomLevel = Float.parseFloat(n);
+				float zoomLevel = Float.parseFloat(zoomText);
 				
 				this.map.setInitialZoom(zoomLevel);
 			} catch (Exception ex) {
