@@ -211,7 +211,7 @@ public class MapXmlParser extends DefaultHandler2 {
 						
 						if(buildingsJson.get(building) instanceof JSONObject){ 
 	
-							String buildingName = (String) ((JSONObject)buildingsJson.get(building)).getString("name");
+							String buildingName = ((JSONObject)buildingsJson.get(building)).getString("name");
 	
 							// Buildings and floors that already exist are reused and only missing
 							// floors are added, so repeated lists merge instead of duplicating.
@@ -228,7 +228,7 @@ public class MapXmlParser extends DefaultHandler2 {
 								String floor = (String) floors.next();
 								
 								if(floorsJson.get(floor) instanceof JSONObject){ 
-									String floorName = (String) ((JSONObject)floorsJson.get(floor)).getString("name");
+									String floorName = ((JSONObject)floorsJson.get(floor)).getString("name");
 									
 									if (buildingObj.getFloorWithId(floor) == null) {
 										buildingObj.addFloor(new MapOutdoorBuildingFloor(floor, floorName));
@@ -243,7 +243,7 @@ public class MapXmlParser extends DefaultHandler2 {
 					
 						if(buildingsJson.get(building) instanceof JSONObject){ 
 	
-							String buildingName = (String) ((JSONObject)buildingsJson.get(building)).getString("name");
+							String buildingName = ((JSONObject)buildingsJson.get(building)).getString("name");
 	
 							MapBuilding buildingObj = this.map.getBuildingWithId(building);
 							if (buildingObj == null) {
@@ -258,7 +258,7 @@ public class MapXmlParser extends DefaultHandler2 {
 								String floor = (String) floors.next();
 								
 								if(floorsJson.get(floor) instanceof JSONObject){ 
-									String floorName = (String) ((JSONObject)floorsJson.get(floor)).getString("name");
+									String floorName = ((JSONObject)floorsJson.get(floor)).getString("name");
 	
 									if (buildingObj.getFloorWithId(floor) == null) {
 										buildingObj.addFloor(new MapBuildingFloor(floor, floorName));
@@ -347,7 +347,6 @@ public class MapXmlParser extends DefaultHandler2 {
             if (inBoundsBlock) {
                 result.data.put(pointType, point);
                 
-                Boolean valid = true;
                 double latD = 0;
                 double lonD = 0;
                 
@@ -378,8 +377,6 @@ public class MapXmlParser extends DefaultHandler2 {
         	inFloorNodes = true;
         	
         	if (attributes.getValue("rdf:about") != null) {
-        		String nodeId = attributes.getValue("rdf:about");
-
         		// Both lookups run. Either or both may be null when the id matches no floor.
         		this.currentFloor = this.map.findFloorWithId(attributes.getValue("rdf:about"));
         		this.currentOutdoorFloor = this.map.findOutdoorFloorWithId(attributes.getValue("rdf:about"));
