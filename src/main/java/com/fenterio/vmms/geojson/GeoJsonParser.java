@@ -31,17 +31,17 @@ import org.json.JSONObject;
 public final class GeoJsonParser {
     private Map map;
     private VMDFile vmdFile;
-    private Toggle options;
+    private Toggle skipPathFind;
 
     private MapBuilding currentBuilding = null;
     private MapBuildingFloor currentFloor = null;
 
     //region Public Constructors
 
-    public GeoJsonParser( Map map, VMDFile vmdFile, Toggle options ) {
+    public GeoJsonParser( Map map, VMDFile vmdFile, Toggle skipPathFind ) {
         this.map = map;
         this.vmdFile = vmdFile;
-        this.options = options;
+        this.skipPathFind = skipPathFind;
     }
 
     //endregion Public Constructors
@@ -218,7 +218,7 @@ public final class GeoJsonParser {
                                 if( coordinate != null && unit != null ) {
                                     unit.setHotSpotLocation( coordinate );
                                 }
-                            } else if( featureClass.startsWith( "node" ) && !this.options.getValue() ) {
+                            } else if( featureClass.startsWith( "node" ) && !this.skipPathFind.getValue() ) {
                                 LatLng coordinate = parseLatLng( coordinates );
                                 if( coordinate != null ) {
                                     Waypoint waypoint = new Waypoint( featureId, coordinate );

@@ -62,13 +62,13 @@ public class MapXmlParser extends DefaultHandler2 {
     private LatLng northEastCorner;
     private LatLng southWestCorner;
     private Map map;
-    private Toggle options;
+    private Toggle skipPathFind;
 
     public MapXmlParser() {}
 
-    public MapXmlParser(Map map, Toggle options) {
+    public MapXmlParser(Map map, Toggle skipPathFind) {
 		this.map = map;
-		this.options = options;
+		this.skipPathFind = skipPathFind;
 	}
 
 	/**
@@ -399,9 +399,9 @@ public class MapXmlParser extends DefaultHandler2 {
 			
 		} else if (qName.equals("lokfp:destNode") && inUnitNode) {
 			
-			// Waypoints are linked to units only while `options` is false, and only when a unit
+			// Waypoints are linked to units only while `skipPathFind` is false, and only when a unit
 			// was found for the enclosing `unitNodes`.
-			if (!this.options.getValue() && this.currentUnit != null && attributes.getValue("rdf:about") != null) {			
+			if (!this.skipPathFind.getValue() && this.currentUnit != null && attributes.getValue("rdf:about") != null) {			
 				
 	        	Waypoint currentWaypoint = null;
 	        	
@@ -470,7 +470,7 @@ public class MapXmlParser extends DefaultHandler2 {
         		} 
         	}	
         	
-		} else if (!this.options.getValue() && qName.equals("lokfp:path") && inFloorPaths) {
+		} else if (!this.skipPathFind.getValue() && qName.equals("lokfp:path") && inFloorPaths) {
 			// The edge goes to whichever current floor is set. The waypoint neighbour link is
 			// added to the map even when no floor is set.
 			String n1 = attributes.getValue("lokfp:n1");

@@ -448,8 +448,8 @@ public final class Map {
 
             // The toggle starts as skipPathFind and is handed to both parsers. If it is true when
             // parsing ends, the whole post-processing block below is skipped.
-            Toggle loadError = new Toggle();
-            loadError.setValue(skipPathFind);
+            Toggle skipPathFindFlag = new Toggle();
+            skipPathFindFlag.setValue(skipPathFind);
 
             java.lang.String message = String.format("Loading VMMS map from path: '%s'", xmlFile.getFilePath());
             BaseLogger.logInfo(message);
@@ -464,7 +464,7 @@ public final class Map {
                 BaseLogger.logDebug(String.format("Parsing geojson file: '%s'", geojsonFile));
 
                 long t0 = System.currentTimeMillis();
-                geoJsonParser = new GeoJsonParser(map, geojsonFile, loadError);
+                geoJsonParser = new GeoJsonParser(map, geojsonFile, skipPathFindFlag);
                 boolean geojsonSuccess = geoJsonParser.loadFeatures();
                 if (!geojsonSuccess) {
                     throw new Exception(String.format("Unable to parse the VMD geojson file. - %s", geojsonFile.getFilePath()));
@@ -486,7 +486,7 @@ public final class Map {
                 t0 = System.currentTimeMillis();
                 BaseLogger.logDebug(String.format("Parsing XML file: %s", xmlFile));
                 try {
-                    xmlParser = new MapXmlParser(map, loadError);
+                    xmlParser = new MapXmlParser(map, skipPathFindFlag);
                     MapData.load(xmlFile.getInputStream(), xmlParser);
                 } catch (Exception e) {
                     throw new Exception("Unable to parse the VMD file. Ensure your xml is valid", e);
@@ -499,7 +499,7 @@ public final class Map {
                 // This runs only when skipPathFind was false and the toggle is still false after
                 // parsing. Otherwise the map is returned with graph unset and without
                 // classification, custom info, merging, labeling or verification.
-                if (!loadError.getValue()) {
+                if (!skipPathFindFlag.getValue()) {
                     t0 = System.currentTimeMillis();
                     map.graph = new WaypointGraph(map.buildings, map.outdoorBuildings);
                     t1 = System.currentTimeMillis();
