@@ -329,12 +329,12 @@ public final class Map {
 
                     if (numberOfWaypointNeighbors == 2) {
                         List<Waypoint> neighbors = getNeighborsForWaypointWithId(waypoint.getId());
-                        java.util.Map<String, Number> angleOfImportance = MapUtil.angleAndDirectionBetweenLocations(
+                        java.util.Map<String, Number> angleAndDirection = MapUtil.angleAndDirectionBetweenLocations(
                             neighbors.get(0).getLocation(),
                             waypoint.getLocation(),
                             neighbors.get(neighbors.size() - 1).getLocation()
                         );
-                        DirectionIndicator indicator = new DirectionIndicator(angleOfImportance);
+                        DirectionIndicator indicator = new DirectionIndicator(angleAndDirection);
 
                         // The flag is reassigned on each run. An angle below the threshold marks
                         // the waypoint as one that turn-by-turn text should not describe.
@@ -593,29 +593,29 @@ public final class Map {
         }
     }
 
-    public final void addNeighborForWaypoints(String waypoint1, String waypoint2) {
-        Waypoint waypointObj1;
-        Waypoint waypointObj2;
+    public final void addNeighborForWaypoints(String waypointId1, String waypointId2) {
+        Waypoint waypoint1;
+        Waypoint waypoint2;
 
         // Whether the lookup is outdoor or indoor is decided by the first id alone, with case
         // ignored. Both ids are then searched on that same side.
-        if (waypoint1.toLowerCase().contains("vo")) {
-            waypointObj1 = findOutdoorWaypointWithId(waypoint1);
-            waypointObj2 = findOutdoorWaypointWithId(waypoint2);
+        if (waypointId1.toLowerCase().contains("vo")) {
+            waypoint1 = findOutdoorWaypointWithId(waypointId1);
+            waypoint2 = findOutdoorWaypointWithId(waypointId2);
         } else {
-            waypointObj1 = findWaypointWithId(waypoint1);
-            waypointObj2 = findWaypointWithId(waypoint2);
+            waypoint1 = findWaypointWithId(waypointId1);
+            waypoint2 = findWaypointWithId(waypointId2);
         }
 
         // When either id cannot be resolved, nothing is linked in either direction and only a
         // warning is logged.
-        if (waypointObj1 == null || waypointObj2 == null) {
-            BaseLogger.logWarn(String.format("Could not add neighbor waypoints (%s--%s)", waypoint1, waypoint2));
+        if (waypoint1 == null || waypoint2 == null) {
+            BaseLogger.logWarn(String.format("Could not add neighbor waypoints (%s--%s)", waypointId1, waypointId2));
         } else {
             // Neighbors are recorded in both directions, so the adjacency is symmetric when built
             // through this method.
-            addNeighborForWaypointWithId(waypointObj1.getId(), waypointObj2);
-            addNeighborForWaypointWithId(waypointObj2.getId(), waypointObj1);
+            addNeighborForWaypointWithId(waypoint1.getId(), waypoint2);
+            addNeighborForWaypointWithId(waypoint2.getId(), waypoint1);
         }
     }
 
