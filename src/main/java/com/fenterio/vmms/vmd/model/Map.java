@@ -98,15 +98,11 @@ public final class Map {
         // Stairs, elevators and exits get their generic names only when they have no description
         // and can be autolabeled. Existing descriptions are never overwritten here.
         if (waypoint.getType()== WaypointType.STAIRS && waypoint.getPublicDescription().isEmpty() && waypoint.canBeAutolabeled()) {
-            String stairwellName = options.getStairwellName();
-
-            waypoint.setPublicDescription(stairwellName);
+            waypoint.setPublicDescription(options.getStairwellName());
         } else if (waypoint.getType()== WaypointType.ELEVATOR && waypoint.getPublicDescription().isEmpty() && waypoint.canBeAutolabeled()) {
-            String elevatorName = options.getElevatorName();
-            waypoint.setPublicDescription(elevatorName);
+            waypoint.setPublicDescription(options.getElevatorName());
         } else if (waypoint.getType()== WaypointType.EXIT && waypoint.getPublicDescription().isEmpty() && waypoint.canBeAutolabeled()) {
-            String exitName = options.getBuildingEntranceName();
-            waypoint.setPublicDescription(exitName);
+            waypoint.setPublicDescription(options.getBuildingEntranceName());
         } else if ((waypoint.getType()== WaypointType.AMENITY || waypoint.getType()== WaypointType.FIXTURE || waypoint.getType()== WaypointType.NAVIGABLE_ROOM) && waypoint.getPublicDescription().isEmpty() && waypoint.canBeAutolabeled() && floor != null) {
             MapUnit associatedUnit = null;
             for (MapUnit unit: floor.getMapUnits()) {
@@ -451,7 +447,7 @@ public final class Map {
             Toggle skipPathFindFlag = new Toggle();
             skipPathFindFlag.setValue(skipPathFind);
 
-            java.lang.String message = String.format("Loading VMMS map from path: '%s'", xmlFile.getFilePath());
+            String message = String.format("Loading VMMS map from path: '%s'", xmlFile.getFilePath());
             BaseLogger.logInfo(message);
 
             Map map = new Map(null);
@@ -470,8 +466,8 @@ public final class Map {
                     throw new Exception(String.format("Unable to parse the VMD geojson file. - %s", geojsonFile.getFilePath()));
                 }
                 long t1 = System.currentTimeMillis();
-                String message3 = String.format("Time to parse GEOJSON (includes file d/l time): %fs", (float)(t1 - t0)/1000.0f);
-                BaseLogger.logDebug(message3);
+                message = String.format("Time to parse GEOJSON (includes file d/l time): %fs", (float)(t1 - t0)/1000.0f);
+                BaseLogger.logDebug(message);
 
                 if (!geojsonSuccess) {
                     message = String.format("Geojson file does not exist. - %s", geojsonFile.getFilePath());
