@@ -20,9 +20,9 @@ public final class BuildingTransitionSegment extends WaypathSegment
 	 */
 	public BuildingTransitionSegment(Waypoint startingWaypoint, Waypoint nextWaypoint,
             DirectionIndicator incomingDirectionIndicator,
-			TurnByTurnDirectionOptions localizedStringProvider)
+			TurnByTurnDirectionOptions options)
 	{
-		super(startingWaypoint, incomingDirectionIndicator, localizedStringProvider);
+		super(startingWaypoint, incomingDirectionIndicator, options);
 		this.addWaypoint(nextWaypoint);
 		if(startingWaypoint.getType() != WaypointType.EXIT)
 			throw new IllegalArgumentException("Waypoints in a BPWaypathBuildingTransitionSegment must start at a waypoint of type EXIT");
@@ -38,7 +38,7 @@ public final class BuildingTransitionSegment extends WaypathSegment
 	 * Creates the map direction step, prefixed with the enter or exit building description.
 	 */
 	@Override
-	public final MapDirectionStep createStepUsingLastSegment(WaypathSegment nextSegment, CustomMapInfo mapInfo)
+	public final MapDirectionStep createStepUsingLastSegment(WaypathSegment previousSegment, CustomMapInfo mapInfo)
 	{
 
 		// The first direction is dropped before the superclass builds the step. The enter or exit
@@ -47,7 +47,7 @@ public final class BuildingTransitionSegment extends WaypathSegment
 			this.directions.remove(0);
 		}
 
-		MapDirectionStep mapDirectionStep = super.createStepUsingLastSegment(nextSegment, mapInfo);
+		MapDirectionStep mapDirectionStep = super.createStepUsingLastSegment(previousSegment, mapInfo);
 
 		StringBuilder finalString = new StringBuilder(transitionType == TransitionType.OUTDOOR ?
 				this.getOptions().getExitBuildingDescription() :
