@@ -32,9 +32,9 @@ final public class EdgeCollection {
                 targets.put(edge.targetId, edge);
             }
         }else{
-            Map<String, WaypointEdge> nodeMap = new HashMap<>();
-            nodeMap.put(edge.targetId, edge);
-            edgesBySource.put(edge.sourceId, nodeMap);
+            Map<String, WaypointEdge> targets = new HashMap<>();
+            targets.put(edge.targetId, edge);
+            edgesBySource.put(edge.sourceId, targets);
         }
     }
 
@@ -45,8 +45,8 @@ final public class EdgeCollection {
     public final List<WaypointEdge> allEdges(){
         List<WaypointEdge> edges = new ArrayList<>();
 
-        for(Map<String, WaypointEdge> edge : edgesBySource.values()){
-            for(WaypointEdge e : edge.values()){
+        for(Map<String, WaypointEdge> edgesByTarget : edgesBySource.values()){
+            for(WaypointEdge e : edgesByTarget.values()){
                 edges.add(e);
             }
         }
@@ -57,12 +57,12 @@ final public class EdgeCollection {
      * Stores both directions with the same weight. The reverse uses the plain constructor, so no
      * type surcharge is added. Null is ignored.
      */
-    public final void addEdge(WaypointEdge a_edge){
-        if(a_edge != null){
-            insertEdge(a_edge);
+    public final void addEdge(WaypointEdge edge){
+        if(edge != null){
+            insertEdge(edge);
 
-            WaypointEdge bEdge = new WaypointEdge(a_edge.targetId, a_edge.sourceId, a_edge.weight);
-            insertEdge(bEdge);
+            WaypointEdge reverseEdge = new WaypointEdge(edge.targetId, edge.sourceId, edge.weight);
+            insertEdge(reverseEdge);
         }
     }
 
@@ -71,8 +71,8 @@ final public class EdgeCollection {
      * stays one way.
      */
     public final void addEdgeCollection(EdgeCollection edgeCollection){
-        for(Map<String, WaypointEdge> edge : edgeCollection.edgesBySource.values()){
-            for(WaypointEdge e : edge.values()){
+        for(Map<String, WaypointEdge> edgesByTarget : edgeCollection.edgesBySource.values()){
+            for(WaypointEdge e : edgesByTarget.values()){
                 insertEdge(e);
             }
         }
@@ -88,21 +88,21 @@ final public class EdgeCollection {
      * Removes only the given direction. A source left with no targets is dropped, so containsKey
      * checks on edgesBySource stay meaningful.
      */
-    public final void removeEdge(WaypointEdge a_edge){
-        if(edgesBySource.containsKey(a_edge.sourceId)){
-            Map<String, WaypointEdge> targets = edgesBySource.get(a_edge.sourceId);
-            if(targets.containsKey(a_edge.targetId)){
-                targets.remove(a_edge.targetId);
+    public final void removeEdge(WaypointEdge edge){
+        if(edgesBySource.containsKey(edge.sourceId)){
+            Map<String, WaypointEdge> targets = edgesBySource.get(edge.sourceId);
+            if(targets.containsKey(edge.targetId)){
+                targets.remove(edge.targetId);
             }
             if(targets.size() == 0){
-                edgesBySource.remove(a_edge.sourceId);
+                edgesBySource.remove(edge.sourceId);
             }
         }
     }
 
     public final void removeEdgeCollection(EdgeCollection edgeCollection){
-        for(Map<String, WaypointEdge> edge : edgeCollection.edgesBySource.values()){
-            for(WaypointEdge e : edge.values()){
+        for(Map<String, WaypointEdge> edgesByTarget : edgeCollection.edgesBySource.values()){
+            for(WaypointEdge e : edgesByTarget.values()){
                 removeEdge(e);
             }
         }
