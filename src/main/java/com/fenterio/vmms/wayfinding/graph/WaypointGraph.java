@@ -47,23 +47,23 @@ final public class WaypointGraph
         // These lists are never cleared per building. Each building's sequenceEdges call sees
         // every waypoint gathered so far, and the repeated pairs are absorbed because insertEdge
         // keeps the first edge per pair.
-        List<Waypoint> stairWays = new ArrayList<>();
-        List<Waypoint> elevatorWays = new ArrayList<>();
-        List<Waypoint> exitWays = new ArrayList<>();
+        List<Waypoint> stairWaypoints = new ArrayList<>();
+        List<Waypoint> elevatorWaypoints = new ArrayList<>();
+        List<Waypoint> exitWaypoints = new ArrayList<>();
 
         // These locals shadow the fields of the same name and are copied into them after the
         // loops.
         EdgeCollection stairTransitionEdges = new EdgeCollection();
         EdgeCollection elevatorTransitionEdges = new EdgeCollection();
 
-        for(Map.Entry<String, MapBuilding> dbuilding : buildings.entrySet()){
-            MapBuilding building = dbuilding.getValue();
+        for(Map.Entry<String, MapBuilding> buildingEntry : buildings.entrySet()){
+            MapBuilding building = buildingEntry.getValue();
             Map<String, BaseMapBuildingFloor> mapFloors = building.getFloors();
 
-            for(Map.Entry<String, BaseMapBuildingFloor> dfloor : mapFloors.entrySet()){
+            for(Map.Entry<String, BaseMapBuildingFloor> floorEntry : mapFloors.entrySet()){
                 // Every floor of a MapBuilding is assumed to be a MapBuildingFloor. Any other type
                 // throws ClassCastException.
-                MapBuildingFloor floor = (MapBuildingFloor) dfloor.getValue();
+                MapBuildingFloor floor = (MapBuildingFloor) floorEntry.getValue();
 
                 waypoints.addAll((floor.getWaypoints()));
                 // On an id clash, a later floor's waypoint replaces an earlier one.
@@ -76,29 +76,29 @@ final public class WaypointGraph
 
                 for(Waypoint w : floor.getWaypoints()){
                     if(w.getType().equals(WaypointType.ELEVATOR)){
-                        elevatorWays.add(w);
+                        elevatorWaypoints.add(w);
                     }else if(w.getType().equals(WaypointType.STAIRS)){
-                        stairWays.add(w);
+                        stairWaypoints.add(w);
                     }else if(w.getType().equals(WaypointType.EXIT)){
-                        exitWays.add(w);
+                        exitWaypoints.add(w);
                     }
 
                 }
             }
 
-            List<WaypointEdge> elevatorWaysConnectingFloors = sequenceEdges(elevatorWays);
-            List<WaypointEdge> stairWaysConnectingFloors = sequenceEdges(stairWays);
+            List<WaypointEdge> elevatorEdgesConnectingFloors = sequenceEdges(elevatorWaypoints);
+            List<WaypointEdge> stairEdgesConnectingFloors = sequenceEdges(stairWaypoints);
 
-            elevatorTransitionEdges.addEdges(elevatorWaysConnectingFloors);
-            stairTransitionEdges.addEdges(stairWaysConnectingFloors);
+            elevatorTransitionEdges.addEdges(elevatorEdgesConnectingFloors);
+            stairTransitionEdges.addEdges(stairEdgesConnectingFloors);
         }
 
-        for(Map.Entry<String, MapOutdoorBuilding> doutdoorBuilding : outdoorBuildings.entrySet()){
-            MapOutdoorBuilding outdoorBuilding = doutdoorBuilding.getValue();
+        for(Map.Entry<String, MapOutdoorBuilding> outdoorBuildingEntry : outdoorBuildings.entrySet()){
+            MapOutdoorBuilding outdoorBuilding = outdoorBuildingEntry.getValue();
             Map<String, BaseMapBuildingFloor> outdoorMapFloors = outdoorBuilding.getFloors();
 
-            for(Map.Entry<String, BaseMapBuildingFloor> dfloor : outdoorMapFloors.entrySet()){
-                MapOutdoorBuildingFloor floor = (MapOutdoorBuildingFloor) dfloor.getValue();
+            for(Map.Entry<String, BaseMapBuildingFloor> floorEntry : outdoorMapFloors.entrySet()){
+                MapOutdoorBuildingFloor floor = (MapOutdoorBuildingFloor) floorEntry.getValue();
 
                 waypoints.addAll((floor.getWaypoints()));
                 waypointsById.putAll(floor.getWaypointsMap());
@@ -107,7 +107,7 @@ final public class WaypointGraph
 
                 for(Waypoint w : floor.getWaypoints()){
                     if(w.getType().equals(WaypointType.EXIT)){
-                        exitWays.add(w);
+                        exitWaypoints.add(w);
                     }
 
                 }
@@ -124,7 +124,7 @@ final public class WaypointGraph
 
         // Must run after all floors' exit edges are gathered and before exitEdges joins edges, so
         // only the rewired exit edges reach the graph.
-        mergeOverlappingExits(exitWays);
+        mergeOverlappingExits(exitWaypoints);
 
         edges.addEdgeCollection(exitEdges);
     }
@@ -146,25 +146,25 @@ final public class WaypointGraph
     }
 
     /**
-     * @param elevators waypoints to connect
+     * @param waypoints waypoints to connect
      * @return List of WaypointEdges between waypoints in the same building at the same sequence.
      */
-    private static List<WaypointEdge> sequenceEdges(List<Waypoint> elevators){
-        List<WaypointEdge> elevatorWaysConnectingFloors = new ArrayList<>();
-        for(int i = 0; i < elevators.size(); i++){
-            Waypoint elevator1 = elevators.get(i);
-            for(int j = i; j < elevators.size(); j++){
-                Waypoint elevator2 = elevators.get(j);
-                if(!elevator1.equals(elevator2)){
-                    if(elevator1.getBuilding().equals(elevator2.getBuilding())){
-                        if(elevator1.getSequence().equals(elevator2.getSequence())){
-                            elevatorWaysConnectingFloors.add(new WaypointEdge(elevator1, elevator2, 100));
+    private static List<WaypointEdge> sequenceEdges(List<Waypoint> waypoints){
+        List<WaypointEdge> edgesConnectingFloors = new ArrayList<>();
+        for(int i = 0; i < waypoints.size(); i++){
+            Waypoint waypoint1 = waypoints.get(i);
+            for(int j = i; j < waypoints.size(); j++){
+                Waypoint waypoint2 = waypoints.get(j);
+                if(!waypoint1.equals(waypoint2)){
+                    if(waypoint1.getBuilding().equals(waypoint2.getBuilding())){
+                        if(waypoint1.getSequence().equals(waypoint2.getSequence())){
+                            edgesConnectingFloors.add(new WaypointEdge(waypoint1, waypoint2, 100));
                         }
                     }
                 }
             }
         }
-        return elevatorWaysConnectingFloors;
+        return edgesConnectingFloors;
     }
 
     /**
@@ -197,8 +197,8 @@ final public class WaypointGraph
      * one UNKNOWN position, and lie within 0.01 of each other. The OUTDOOR exit's edges are moved
      * onto the UNKNOWN one.
      */
-    private void mergeOverlappingExits(List<Waypoint> exitWays){
-        List<Waypoint> exits = exitWays;
+    private void mergeOverlappingExits(List<Waypoint> exitWaypoints){
+        List<Waypoint> exits = exitWaypoints;
         for(int i = 0; i < exits.size(); i++){
             Waypoint w1 = exits.get(i);
             String w1Id = w1.getId();
