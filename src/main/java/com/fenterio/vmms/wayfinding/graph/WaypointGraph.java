@@ -197,8 +197,7 @@ final public class WaypointGraph
      * one UNKNOWN position, and lie within 0.01 of each other. The OUTDOOR exit's edges are moved
      * onto the UNKNOWN one.
      */
-    private void mergeOverlappingExits(List<Waypoint> exitWaypoints){
-        List<Waypoint> exits = exitWaypoints;
+    private void mergeOverlappingExits(List<Waypoint> exits){
         for(int i = 0; i < exits.size(); i++){
             Waypoint w1 = exits.get(i);
             String w1Id = w1.getId();
