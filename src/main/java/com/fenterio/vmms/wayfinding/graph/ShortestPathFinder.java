@@ -133,7 +133,7 @@ public final class ShortestPathFinder
 
         // If the source was never reached this is Double.MAX_VALUE. MAX_VALUE + 100 rounds back to
         // MAX_VALUE, so no unreached target can improve from it.
-        double distSU = distanceTo(source);
+        double sourceDistance = distanceTo(source);
 
         for (String target : nodesToRelax) {
 
@@ -160,12 +160,12 @@ public final class ShortestPathFinder
 
 
             // If there's a better route through source
-            double distST = distanceTo(target);
-            double totalDist = distSU + distanceToNeighbour;
+            double targetDistance = distanceTo(target);
+            double totalDist = sourceDistance + distanceToNeighbour;
 
             // The strict comparison means an equally short later route keeps the first
             // predecessor. An improved target goes back into unsettled to be expanded.
-            if (distST > totalDist) {
+            if (targetDistance > totalDist) {
                 distances.put(target, totalDist);
                 previous.put(target, source);
                 unsettled.add(target);
