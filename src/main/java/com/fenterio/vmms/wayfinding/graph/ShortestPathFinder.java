@@ -28,8 +28,6 @@ public final class ShortestPathFinder
     public ShortestPathFinder(WaypointGraph graph)
     {
         this.graph = graph;
-        List<String> nodeIds = new ArrayList<>();
-        nodeIds.addAll(graph.nodeIds);
         this.edges = graph.edges;
     }
 
