@@ -58,9 +58,9 @@ public class WayfindingAlgorithm {
      * Automatically set landmarks on the directions
      *
      * @param waypoints the waypoints on the waypath
-     * @param metadata the custom map metadata
+     * @param customMapInfo the custom map metadata
      */
-    private void autolabelPaths(List<Waypoint> waypoints, CustomMapInfo metadata, TurnByTurnDirectionOptions options) {
+    private void autolabelPaths(List<Waypoint> waypoints, CustomMapInfo customMapInfo, TurnByTurnDirectionOptions options) {
         // Pairs are visited from the last pair to the first. The single pointsOfFocus list goes to
         // every labeler call, so anything recorded in it while labeling later pairs is visible
         // when earlier pairs are labeled.
@@ -77,14 +77,14 @@ public class WayfindingAlgorithm {
             Waypoint end = waypoints.get(i);
 
             // See if custom metadata exists
-            PathMetadata pathMetadata = metadata.metadataForSegment(start.getId(), end.getId());
+            PathMetadata pathMetadata = customMapInfo.metadataForSegment(start.getId(), end.getId());
 
             if (pathMetadata == null) {
                 // The custom metadata doesn't exist; create new one...
                 pathMetadata = new PathMetadata(start, end);
                 // New metadata is stored in the caller's CustomMapInfo, so the next run finds and
                 // reuses it instead of creating another.
-                metadata.addPathMetaData(pathMetadata);
+                customMapInfo.addPathMetaData(pathMetadata);
             }
 
             // Reset the point of focus and the labeler
@@ -126,12 +126,12 @@ public class WayfindingAlgorithm {
      * Always returns the same directionSteps list. It is cleared at the start of every call, so a
      * list returned earlier is emptied by the next call.
      */
-    public List<MapDirectionStep> buildTurnByTurnDirectionsWithWaypath(Waypath complexWaypath, CustomMapInfo customMapInfo, TurnByTurnDirectionOptions options) {
+    public List<MapDirectionStep> buildTurnByTurnDirectionsWithWaypath(Waypath waypath, CustomMapInfo customMapInfo, TurnByTurnDirectionOptions options) {
         directionSteps.clear();
 
         WaypathSegment currentSegment = new WaypathSegment(options);
         List<WaypathSegment> pathSegments = new ArrayList<>();
-        List<Waypoint> waypoints = complexWaypath.getWaypoints();
+        List<Waypoint> waypoints = waypath.getWaypoints();
 
         // Labeling updates customMapInfo before it is handed to createStepUsingLastSegment below.
         autolabelPaths(waypoints, customMapInfo, options);
@@ -157,12 +157,12 @@ public class WayfindingAlgorithm {
                 Waypoint previous = currentSegment.getSecondToLastWaypoint();
 
                 // There is at least a segment here
-                java.util.Map<String, Number> data = MapUtil.angleAndDirectionBetweenLocations(
+                java.util.Map<String, Number> angleAndDirection = MapUtil.angleAndDirectionBetweenLocations(
                         previous.getLocation(),
                         start.getLocation(),
                         end.getLocation());
 
-                DirectionIndicator indicator = new DirectionIndicator(data, options);
+                DirectionIndicator indicator = new DirectionIndicator(angleAndDirection, options);
 
                 // Floors are compared by intValue, so 2 and 2.0 are equal and any fractional part
                 // is ignored.
