@@ -202,9 +202,8 @@ public class WayfindingAlgorithm {
                     // e.g. 3.1 m is about 10.2 ft, which is at least the default of 10.
                     if (shouldSetDirection && currentSegment.getSegmentLength() * 3.28084 >= currentSegment.getOptions().getMinDistanceForImportantTurns() ) {
                         // After a floor change, this segment's first indicator was blanked below.
-                        // It takes the first turn's direction once the segment is long enough. The
-                        // cast assumes the first entry is a DirectionIndicator.
-                        DirectionIndicator directionIndicator = (DirectionIndicator) currentSegment.getDirections().get(0);
+                        // It takes the first turn's direction once the segment is long enough.
+                        DirectionIndicator directionIndicator = currentSegment.getDirections().get(0);
 
                         if (directionIndicator.getDirection().length() == 0) {
                             directionIndicator.setDirection(indicator.getDirection());
