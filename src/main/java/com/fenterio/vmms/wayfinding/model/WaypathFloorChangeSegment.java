@@ -63,25 +63,25 @@ public class WaypathFloorChangeSegment extends WaypathSegment {
     /**
      * Return a step that describes the change in floors.
      * @param previousSegment the previous segment in the overall path.
-     * @param metadata custom map info for the path.
+     * @param customMapInfo custom map info for the path.
      * @return step which gives turn-by-turn directions.
      */
     @Override
-    public MapDirectionStep createStepUsingLastSegment(WaypathSegment previousSegment, CustomMapInfo metadata) {
+    public MapDirectionStep createStepUsingLastSegment(WaypathSegment previousSegment, CustomMapInfo customMapInfo) {
 
-        String directions = null;
+        String instructions = null;
         // If changeMethod matches neither case, the step has null text and the elevator icon.
         MapDirectionsIcon icon = MapDirectionsIcon.ELEVATOR;
         String endOrdinal = toOrdinal(endingFloor);
 
         switch (changeMethod) {
             case ELEVATOR:
-                directions = String.format("%s to the %s floor.", this.getOptions().getTakeElevatorDescription(),
+                instructions = String.format("%s to the %s floor.", this.getOptions().getTakeElevatorDescription(),
                         endOrdinal);
                 icon = MapDirectionsIcon.ELEVATOR;
                 break;
             case STAIRS:
-                directions = String.format("%s to the %s floor.", this.getOptions().getTakeStairsDescription(),
+                instructions = String.format("%s to the %s floor.", this.getOptions().getTakeStairsDescription(),
                         endOrdinal);
                 icon = MapDirectionsIcon.STAIRS;
                 break;
@@ -89,7 +89,7 @@ public class WaypathFloorChangeSegment extends WaypathSegment {
                 break;
         }
 
-        return new MapDirectionStep(directions,
+        return new MapDirectionStep(instructions,
                 this, icon);
     }
 

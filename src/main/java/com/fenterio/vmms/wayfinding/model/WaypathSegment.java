@@ -67,17 +67,17 @@ public class WaypathSegment {
     /**
      * Search through all waypoints and return the first PathMetadata that has a direction
      * between two waypoints, starting at the last one and working backwards.
-     * @param metadata custom map info which contains information about segments.
+     * @param customMapInfo custom map info which contains information about segments.
      * @return metadata for the last segment that has an identifiable direction.
      */
-    private PathMetadata findLastDirectionalMetadata(CustomMapInfo metadata) {
+    private PathMetadata findLastDirectionalMetadata(CustomMapInfo customMapInfo) {
         // Walks adjacent pairs from the end. Fewer than two waypoints means there is no pair, and
         // the result is null.
         for (int i = waypoints.size() - 1; i > 0; i--) {
             Waypoint prev = waypoints.get(i - 1);
             Waypoint curr = waypoints.get(i);
 
-            PathMetadata meta = metadata.metadataForSegment(prev.getId(),
+            PathMetadata meta = customMapInfo.metadataForSegment(prev.getId(),
                     curr.getId());
 
             // Metadata without a directional description is skipped, not returned.
@@ -216,7 +216,7 @@ public class WaypathSegment {
      * @param previousSegment the previous segment in the path.
      * @return a step describing how to turn and go from the last segment to this segment.
      */
-    public MapDirectionStep createStepUsingLastSegment(WaypathSegment previousSegment, CustomMapInfo metadata) {
+    public MapDirectionStep createStepUsingLastSegment(WaypathSegment previousSegment, CustomMapInfo customMapInfo) {
         // An empty segment yields no step.
         if (this.waypoints.isEmpty()) {
             return null;
@@ -233,7 +233,7 @@ public class WaypathSegment {
         if (firstSegment) {
             Waypoint startingPoint = waypoints.get(0);
             // Needs at least two waypoints here; with fewer, getSecondToLastWaypoint returns null.
-            PathMetadata lastMetadata = metadata.metadataForSegment(getSecondToLastWaypoint().getId(), getLastWaypoint().getId());
+            PathMetadata lastMetadata = customMapInfo.metadataForSegment(getSecondToLastWaypoint().getId(), getLastWaypoint().getId());
 
             followingDirections.append(String.format("%s %s, %s %dft", this.getOptions().getStartingDirectionsPrefix(),
                     startingPoint.getPublicDescription(), this.getOptions().getWalkingDescription(), segmentLength));
@@ -285,7 +285,7 @@ public class WaypathSegment {
             if (this.directions.size() > (usedLastDirection ? 1 : 0)) {
                 followingDirections.append(String.format(" and %s %dft", this.getOptions().getWalkingDescription(), segmentLength));
 
-                PathMetadata lastMetadata = findLastDirectionalMetadata(metadata);
+                PathMetadata lastMetadata = findLastDirectionalMetadata(customMapInfo);
 
                 if (lastMetadata != null && !lastMetadata.getDirectionalDescription().isEmpty()) {
                     followingDirections.append(String.format(" %s", lastMetadata.getDirectionalDescription()));
@@ -329,7 +329,7 @@ public class WaypathSegment {
             followingDirections.append(String.format(" and %s %dft",
                     this.getOptions().getWalkingDescription(), segmentLength));
 
-            PathMetadata lastMetadata = findLastDirectionalMetadata(metadata);
+            PathMetadata lastMetadata = findLastDirectionalMetadata(customMapInfo);
             // For metadata labeled by PastNeighborLabeler, the directional phrase is left out and
             // the point of focus goes into the landmark list instead.
             boolean metadataHasLabeler = lastMetadata != null && lastMetadata.getLabeledBy() != null
@@ -363,7 +363,7 @@ public class WaypathSegment {
                 // Feet walked since the last landmark was chosen. With a 100 ft limit and legs of
                 // 40, 40 and 30 ft, the third leg brings it to 110; an eligible focus there
                 // becomes a landmark and the count restarts at 30.
-                double arbitraryFtDistance = 0;
+                double feetSinceLandmark = 0;
                 // Focus points passed over as landmarks. They are gathered only when this
                 // segment's own metadata exists, and cleared each time a landmark is taken.
                 List<Waypoint> rejectedWaypoints = new ArrayList<>();
@@ -372,14 +372,14 @@ public class WaypathSegment {
                     Waypoint prevWaypoint = waypoints.get(i - 1);
                     Waypoint waypoint = waypoints.get(i);
 
-                    PathMetadata pathMetadata = metadata.metadataForSegment(prevWaypoint.getId(), waypoint.getId());
-                    double distanceLength = MapUtil.distanceBetweenPoints(prevWaypoint.getLocation(), waypoint.getLocation());
-                    distanceLength *= 3.28084;
+                    PathMetadata pathMetadata = customMapInfo.metadataForSegment(prevWaypoint.getId(), waypoint.getId());
+                    double legFeet = MapUtil.distanceBetweenPoints(prevWaypoint.getLocation(), waypoint.getLocation());
+                    legFeet *= 3.28084;
 
-                    arbitraryFtDistance += distanceLength;
+                    feetSinceLandmark += legFeet;
 
                     // Add a landmark
-                    if (arbitraryFtDistance > options.getMaxDistanceForLeg()
+                    if (feetSinceLandmark > options.getMaxDistanceForLeg()
                             && pathMetadata != null
                             && pathMetadata.getPointOfFocus() != null
                             && (lastMetadata == null
@@ -393,8 +393,8 @@ public class WaypathSegment {
                         rejectedWaypoints.clear();
                         landmarkDescriptions.add(pathMetadata.getPointOfFocus().getPublicDescription());
 
-                        // Reset the arbitrary distance, increment to reflect the current segment
-                        arbitraryFtDistance = distanceLength;
+                        // Reset the feet since the landmark, increment to reflect the current segment
+                        feetSinceLandmark = legFeet;
                     } else if (lastMetadata != null
                             && pathMetadata != null
                             && pathMetadata.getPointOfFocus() != null
@@ -408,7 +408,7 @@ public class WaypathSegment {
                 }
 
                 // Leg still too long: take the latest rejected waypoint that is not listed yet
-                if (arbitraryFtDistance > options.getMaxDistanceForLeg() && !rejectedWaypoints.isEmpty()) {
+                if (feetSinceLandmark > options.getMaxDistanceForLeg() && !rejectedWaypoints.isEmpty()) {
                     // Newest candidate first, and at most one is added.
                     for (int i = rejectedWaypoints.size() - 1; i >= 0; i--) {
                         Waypoint poi = rejectedWaypoints.get(i);
