@@ -111,10 +111,10 @@ public abstract class BaseMapBuildingFloor {
      */
     public Waypoint findClosestWaypoint(LatLng location) {
 
-        double minimumDistanceToUse = Double.MAX_VALUE;
+        double closestInsideDistance = Double.MAX_VALUE;
         Waypoint waypoint = null;
 
-        double maxDistance = Double.MAX_VALUE;
+        double closestSnapDistance = Double.MAX_VALUE;
         Waypoint closestSnappedPoint = null;
 
         for (MapUnit unit : this.getMapUnits()) {
@@ -128,9 +128,9 @@ public abstract class BaseMapBuildingFloor {
                         // calculate closest point, in case no waypoint is located inside  unit
                         if (waypointsInside.size() == 0) {
                             double distance = MapUtil.distanceBetweenPoints(location, w.getLocation());
-                            if (distance < 25.0 && distance < maxDistance) {
+                            if (distance < 25.0 && distance < closestSnapDistance) {
                                 closestSnappedPoint = w;
-                                maxDistance = distance;
+                                closestSnapDistance = distance;
                             }
                         }
                     }
@@ -145,9 +145,9 @@ public abstract class BaseMapBuildingFloor {
                     } else {
                         for (Waypoint w : waypointsInside) {
                             double distance = MapUtil.distanceBetweenPoints(location, w.getLocation());
-                            if (distance < minimumDistanceToUse) {
+                            if (distance < closestInsideDistance) {
                                 waypoint = w;
-                                minimumDistanceToUse = distance;
+                                closestInsideDistance = distance;
                             }
                         }
 
