@@ -100,18 +100,18 @@ public class MapUtil {
      * 360 or more are reduced. The resulting longitude is not wrapped into ±180.
      */
     public static LatLng locationWithOffset(LatLng coordinate, float bearing, double meters) {
-        float deviceSensorHeading = bearing;
+        float normalizedBearing = bearing;
 
         // Convert the meters to km for the formula
         double km = meters / 1000;
 
         // Go around full circle if heading value is >= 360
-        while (deviceSensorHeading >= 360) {
-            deviceSensorHeading -= 360;
+        while (normalizedBearing >= 360) {
+            normalizedBearing -= 360;
         }
 
         // Convert to radians
-        double brng = Math.toRadians(deviceSensorHeading);
+        double brng = Math.toRadians(normalizedBearing);
 
         double lat1 = Math.toRadians(coordinate.latitude); // Current lat point converted to radians
         double lng1 = Math.toRadians(coordinate.longitude); // Current long point converted to radians
@@ -136,11 +136,11 @@ public class MapUtil {
      * south 0.
      */
     public static LatLngBounds tileBounds(int x, int y, int z) {
-        double tileSize = 1 << z;
-        double westLongitude = x / tileSize * 360 - 180;
-        double northLatitude = mercatorToLatitude(180 - y / tileSize * 360);
-        double southLatitude = mercatorToLatitude(180 - (y + 1.0) / tileSize * 360);
-        double eastLongitude = x / tileSize * 360 - 180 + (360.0 / tileSize);
+        double tilesPerSide = 1 << z;
+        double westLongitude = x / tilesPerSide * 360 - 180;
+        double northLatitude = mercatorToLatitude(180 - y / tilesPerSide * 360);
+        double southLatitude = mercatorToLatitude(180 - (y + 1.0) / tilesPerSide * 360);
+        double eastLongitude = x / tilesPerSide * 360 - 180 + (360.0 / tilesPerSide);
 
         LatLng southwest = new LatLng(southLatitude, westLongitude);
         LatLng northeast = new LatLng(northLatitude, eastLongitude);
