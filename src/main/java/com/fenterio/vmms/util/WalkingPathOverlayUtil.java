@@ -31,8 +31,8 @@ public class WalkingPathOverlayUtil {
     }
 
     // Zoom level at which the given fraction of the world fits the map dimension
-    private static double zoomLevelForScale(Integer mapScale, Integer tileSize, double tiles) {
-        return Math.log((double) mapScale / tileSize / tiles) / Math.log(2d);
+    private static double zoomLevelForScale(Integer mapScale, Integer tileSize, double fraction) {
+        return Math.log((double) mapScale / tileSize / fraction) / Math.log(2d);
     }
 
     public static LatLngBounds boundsForBuilding(BaseMapBuilding building) {
@@ -97,22 +97,22 @@ public class WalkingPathOverlayUtil {
      * Considers only destination waypoints closer than 25 m. Returns null if none qualify. On
      * equal distances the earlier waypoint wins, since the comparison is strict.
      */
-    public static Waypoint findClosestDestinationWaypointInList(LatLng location, List<Waypoint> locs) {
+    public static Waypoint findClosestDestinationWaypointInList(LatLng location, List<Waypoint> waypoints) {
         double closestDistance = Double.MAX_VALUE;
-        Waypoint matchedLocation = null;
-        for (Waypoint loc : locs) {
-            if (loc.isDestinationType()) {
-                double distance = MapUtil.distanceBetweenPoints(location, loc.getLocation());
+        Waypoint closestWaypoint = null;
+        for (Waypoint waypoint : waypoints) {
+            if (waypoint.isDestinationType()) {
+                double distance = MapUtil.distanceBetweenPoints(location, waypoint.getLocation());
                 // Make sure the match isn't too far away
                 if (distance < 25) {
                     if (distance < closestDistance) {
-                        matchedLocation = loc;
+                        closestWaypoint = waypoint;
                         closestDistance = distance;
                     }
                 }
             }
         }
-        return matchedLocation;
+        return closestWaypoint;
     }
 
 
