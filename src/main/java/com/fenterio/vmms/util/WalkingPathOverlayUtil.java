@@ -64,7 +64,6 @@ public class WalkingPathOverlayUtil {
         double minLongitude = 181d;
         double maxLatitude = -91d;
         double maxLongitude = -181d;
-        LatLngBounds bounds;
 
         for (Waypoint waypoint : waypoints) {
             if (waypoint.getMapFloor().getId().equals(floorId)) {
@@ -88,9 +87,7 @@ public class WalkingPathOverlayUtil {
 
         LatLng northEastCoordinate = new LatLng(maxLatitude, maxLongitude);
         LatLng southWestCoordinate = new LatLng(minLatitude, minLongitude);
-        bounds = new LatLngBounds(northEastCoordinate, southWestCoordinate);
-
-        return bounds;
+        return new LatLngBounds(northEastCoordinate, southWestCoordinate);
     }
 
     /**
@@ -139,7 +136,6 @@ public class WalkingPathOverlayUtil {
      * maxZoomLevel. Example: width 512 and a 360° span give fraction 1, so log2(512/256/1) = 1.
      */
     public static float getBoundsZoomLevel(LatLngBounds bounds, Integer mapWidth, Integer mapHeight, float maxZoomLevel) {
-        float zoom;
         LatLng northeastCoord = bounds.northeast;
         LatLng southwestCoord = bounds.southwest;
         LatLng northCoord = new LatLng(Math.max(northeastCoord.latitude, southwestCoord.latitude), Math.max(northeastCoord.longitude, southwestCoord.longitude));
@@ -157,8 +153,7 @@ public class WalkingPathOverlayUtil {
         double lonZoom = zoomLevelForScale(mapWidth, DEFAULT_TILE_SIZE, lonZoomFraction);
         double finalZoom = Math.min(Math.max(latZoom, 0d), Math.max(lonZoom, 0d));
         finalZoom = Math.min(finalZoom, maxZoomLevel);
-        zoom = (float) finalZoom;
-        return zoom;
+        return (float) finalZoom;
     }
 
     /**
