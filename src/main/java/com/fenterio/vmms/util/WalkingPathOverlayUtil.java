@@ -16,7 +16,6 @@ import java.util.List;
  */
 public class WalkingPathOverlayUtil {
     private final static Integer TILE_SIZE = 256;
-    private final static Integer DEFAULT_TILE_SIZE = TILE_SIZE;
     private final static Integer MAX_ZOOM_LEVEL = 21;
 
     // Mercator projection of a latitude, clamped and scaled
@@ -150,7 +149,7 @@ public class WalkingPathOverlayUtil {
         lonZoomFraction = lonZoomFraction / 360d;
 
         double latZoom = zoomLevelForScale(mapHeight, TILE_SIZE, latZoomFraction);
-        double lonZoom = zoomLevelForScale(mapWidth, DEFAULT_TILE_SIZE, lonZoomFraction);
+        double lonZoom = zoomLevelForScale(mapWidth, TILE_SIZE, lonZoomFraction);
         double finalZoom = Math.min(Math.max(latZoom, 0d), Math.max(lonZoom, 0d));
         finalZoom = Math.min(finalZoom, maxZoomLevel);
         return (float) finalZoom;
