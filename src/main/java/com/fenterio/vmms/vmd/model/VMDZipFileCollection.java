@@ -36,13 +36,13 @@ public class VMDZipFileCollection extends VMDFileCollection {
      * Default constructor
      *
      * @param mapZipFile      the compressed zip file object
-     * @param unzipDirecotory Directory where the zip file will be decompressed
+     * @param unzipDirectory  Directory where the zip file will be decompressed
      */
-    public VMDZipFileCollection(VMDFile mapZipFile, String unzipDirecotory) {
+    public VMDZipFileCollection(VMDFile mapZipFile, String unzipDirectory) {
         // super() fills the three files with empty placeholders until unzipFiles() runs.
         super();
         this.mapZipFile = mapZipFile;
-        this.unzipDirectory = unzipDirecotory;
+        this.unzipDirectory = unzipDirectory;
     }
 
     //endregion
@@ -131,8 +131,8 @@ public class VMDZipFileCollection extends VMDFileCollection {
                     } else {
                         try {
                             // resolve the entry name against the unzip directory
-                            File inFile = resolveEntry(entry.getName());
-                            FileOutputStream fos = new FileOutputStream(inFile);
+                            File entryFile = resolveEntry(entry.getName());
+                            FileOutputStream fos = new FileOutputStream(entryFile);
                             try {
                                 int len;
                                 while ((len = zis.read(buffer)) != -1) {
