@@ -48,11 +48,11 @@ public class CustomMapInfo {
                 return mapInfo; // fallback
             }
 
-            JSONObject obj = new JSONObject(customInfoJsonText);
+            JSONObject customInfoJson = new JSONObject(customInfoJsonText);
 
             // Both "points" and "paths" are required. If either is missing, the JSONException is
             // caught below. Points already applied stay set on their waypoints.
-            JSONArray waypoints = obj.getJSONArray("points");
+            JSONArray waypoints = customInfoJson.getJSONArray("points");
             for (int i = 0; i < waypoints.length(); i++) {
                 try {
                     JSONObject waypointData = waypoints.getJSONObject(i);
@@ -92,7 +92,7 @@ public class CustomMapInfo {
                 }
             }
 
-            JSONArray paths = obj.getJSONArray("paths");
+            JSONArray paths = customInfoJson.getJSONArray("paths");
 
             for (int i = 0; i < paths.length(); i++) {
                 try {
@@ -134,20 +134,20 @@ public class CustomMapInfo {
                     }
                     // we have everything we need, so let's create the data object for the segment.
 
-                    PathMetadata pathMetadata1 = new PathMetadata(fromWaypoint,
+                    PathMetadata forwardMetadata = new PathMetadata(fromWaypoint,
                             toWaypoint, pathDescription,descriptionForFirstEndpoint,descriptionForSecondEndpoint);
                     // Each direction may be auto-labeled only when the description at its starting
                     // endpoint is empty. The debug prefix is only added to non-empty text, so it
                     // does not change this check.
-                    pathMetadata1.setCanBeAutolabeled(descriptionForFirstEndpoint.isEmpty());
+                    forwardMetadata.setCanBeAutolabeled(descriptionForFirstEndpoint.isEmpty());
                     // Stored under both directions. A later path with the same endpoints
                     // overwrites these without the warning that addPathMetaData gives.
-                    mapInfo.metadataByPathId.put(pathMetadata1.getPathId(), pathMetadata1); // from a->b
+                    mapInfo.metadataByPathId.put(forwardMetadata.getPathId(), forwardMetadata); // from a->b
 
-                    PathMetadata pathMetadata2 = new PathMetadata(toWaypoint,
+                    PathMetadata reverseMetadata = new PathMetadata(toWaypoint,
                             fromWaypoint, pathDescription,descriptionForSecondEndpoint,descriptionForFirstEndpoint); // from b->a
-                    pathMetadata2.setCanBeAutolabeled(descriptionForSecondEndpoint.isEmpty());
-                    mapInfo.metadataByPathId.put(pathMetadata2.getPathId(), pathMetadata2);
+                    reverseMetadata.setCanBeAutolabeled(descriptionForSecondEndpoint.isEmpty());
+                    mapInfo.metadataByPathId.put(reverseMetadata.getPathId(), reverseMetadata);
 
                 } catch (Exception e) {
                     BaseLogger.logError(String.format("Unable to add path: %s",e));
