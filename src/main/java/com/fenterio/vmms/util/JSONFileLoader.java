@@ -32,11 +32,11 @@ public class JSONFileLoader {
 
         if (inputStream != null) {
             try (InputStream stream = inputStream) {
-                int size = inputStream.available();
+                int size = stream.available();
                 byte[] buffer = new byte[size];
-                inputStream.read(buffer);
+                stream.read(buffer);
 
-                inputStream.close();
+                stream.close();
                 jsonString = new String(buffer, "UTF-8");
 
             } catch (Exception ex) {
