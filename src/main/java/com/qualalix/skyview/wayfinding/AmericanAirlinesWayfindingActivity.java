@@ -95,8 +95,8 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
     private final String TAG = AmericanAirlinesActivity.class.getSimpleName();
 
     // DP of the bar when it is open/closed
-    private final int TOP_BAR_HEIGHT_CLOSED_DPI = 50;
-    private final int TOP_BAR_HEIGHT_OPEN_DPI = 180;
+    private final int TOP_BAR_HEIGHT_CLOSED_DP = 50;
+    private final int TOP_BAR_HEIGHT_OPEN_DP = 180;
     /**
      * In dp, converted to px whenever the button is animated.
      */
@@ -109,7 +109,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
     private DirectionsFragment     directionsFragment;
 
     private VenueStyle venueStyle;
-    private Map vmd;
+    private Map venueMap;
     private CustomMapInfo customMapInfo;
     private Waypath waypath;
 
@@ -151,8 +151,8 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
 
         // dp to px at the current density. For example, at density 2.0 the closed bar is 100px and
         // the open bar is 360px.
-        topBarHeightClosed = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, TOP_BAR_HEIGHT_CLOSED_DPI, getResources().getDisplayMetrics());
-        topBarHeightOpen = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, TOP_BAR_HEIGHT_OPEN_DPI, getResources().getDisplayMetrics());
+        topBarHeightClosed = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, TOP_BAR_HEIGHT_CLOSED_DP, getResources().getDisplayMetrics());
+        topBarHeightOpen = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, TOP_BAR_HEIGHT_OPEN_DP, getResources().getDisplayMetrics());
 
         mapView = (MapView) findViewById(R.id.mapView);
         mapView.setDelegate(this);
@@ -193,7 +193,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
     }
 
     @Override
-    public Boolean shouldChangeCameraPosition(LatLng point, double previousBearing, double currentBearing) {
+    public Boolean shouldChangeCameraPosition(LatLng point, double zoom, double bearing) {
         // The camera is allowed to move for every point and bearing.
         return true;
     }
@@ -350,17 +350,17 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
         BaseLogger.logDebug("Getting bitmap from asset: " + filePath);
         AssetManager assetManager = context.getAssets();
 
-        InputStream istr = null;
+        InputStream inputStream = null;
         Bitmap bitmap = null;
         try {
-            istr = assetManager.open(filePath);
-            bitmap = BitmapFactory.decodeStream(istr);
+            inputStream = assetManager.open(filePath);
+            bitmap = BitmapFactory.decodeStream(inputStream);
         } catch (IOException e) {
             BaseLogger.logError("Error getting bitmap from asset: " + filePath + " - " + e.getMessage());
         } finally {
-            if (istr != null) {
+            if (inputStream != null) {
                 try {
-                    istr.close();
+                    inputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -373,8 +373,8 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // Divides by the display density, the same factor used for dp elsewhere. For example,
         // with density 2.0 a width of 1080px becomes 540.
-        float dpi = dm.density;
-        return Math.round(px / dpi);
+        float density = dm.density;
+        return Math.round(px / density);
     }
 
 
@@ -384,14 +384,14 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
     private void updateUI() {
         try {
             if (hasDirections) {
-                Waypoint nodeEndingLocation = walkingPathOverlay.getEndingWaypoint();
+                Waypoint endingWaypoint = walkingPathOverlay.getEndingWaypoint();
                 String nodeName = walkingPathOverlay.getEndingWaypoint().getName();
                 // The ending waypoint's public description replaces its name when it is not empty.
                 // The header shows "Room" when the name is null.
-                if (nodeEndingLocation != null && !nodeEndingLocation.getPublicDescription().isEmpty()) {
-                    nodeName = nodeEndingLocation.getPublicDescription();
+                if (endingWaypoint != null && !endingWaypoint.getPublicDescription().isEmpty()) {
+                    nodeName = endingWaypoint.getPublicDescription();
                 }
-                Log.i(TAG, String.format(Locale.ENGLISH, "Node name for id '%s' is '%s'", nodeEndingLocation.getId(), nodeName));
+                Log.i(TAG, String.format(Locale.ENGLISH, "Node name for id '%s' is '%s'", endingWaypoint.getId(), nodeName));
 
                 ((TextView) findViewById(R.id.tv_header)).setText(String.format(Locale.ENGLISH, "Directions: %1$s", (nodeName == null) ? "Room" : nodeName));    // Update header
 
@@ -428,17 +428,17 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
     /**
      * Animate sliding views in/out for creating directions or selecting a different floor
      *
-     * @param fl_overlay the overlay view to animate in/out
+     * @param overlay the overlay view to animate in/out
      * @param hide       set to true if the view should be hidden, otherwise will be shown
      * @param v          the view that triggered the action; when null, hiding happens without animation
      */
-    private void animateOverlay(final FrameLayout fl_overlay, final boolean hide, View v) {
+    private void animateOverlay(final FrameLayout overlay, final boolean hide, View v) {
         long duration = 250;
         if (hide) {
 
             // Hiding moves the panel's top edge to the screen height in pixels, which puts it just
             // below the visible area. Showing always takes 250ms, even when v is null.
-            fl_overlay.animate().y(getBaseContext().getResources().getDisplayMetrics().heightPixels).setInterpolator(new DecelerateInterpolator()).setDuration((v == null) ? 0 : duration).withEndAction(new Runnable() {
+            overlay.animate().y(getBaseContext().getResources().getDisplayMetrics().heightPixels).setInterpolator(new DecelerateInterpolator()).setDuration((v == null) ? 0 : duration).withEndAction(new Runnable() {
                 @Override
                 public void run() {
 
@@ -447,7 +447,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
 
 
         } else {
-            fl_overlay.animate().y(0).setInterpolator(new DecelerateInterpolator()).setDuration(250).withEndAction(new Runnable() {
+            overlay.animate().y(0).setInterpolator(new DecelerateInterpolator()).setDuration(250).withEndAction(new Runnable() {
 
 
                 @Override
@@ -486,8 +486,8 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
         }
 
         ValueAnimator va = ValueAnimator.ofInt(start, end);
-        int mDuration = 125;
-        va.setDuration(mDuration);
+        int duration = 125;
+        va.setDuration(duration);
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -574,7 +574,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
      */
     private void togglePathForFloor(MapBuildingFloor floor) {
         // The outdoor floor is always "floor_vo_1", whichever indoor floor is shown.
-        MapOutdoorBuildingFloor currentOutdoorFloor = vmd.findOutdoorFloorWithId("floor_vo_1");
+        MapOutdoorBuildingFloor currentOutdoorFloor = venueMap.findOutdoorFloorWithId("floor_vo_1");
 
         // if we don't have a custom path, we just set the active indoor/outdoor floors and move on
         if (getWalkingPathOverlay() == null || getWalkingPathOverlay().getWaypath() == null) {
@@ -648,19 +648,19 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
      ***************************************************************************************************************************************************************************************/
 
     @Override
-    public void didFinishLoadingMap(Map vmd, CustomMapInfo customMapInfo) {
+    public void didFinishLoadingMap(Map venueMap, CustomMapInfo customMapInfo) {
         Log.i(TAG, "Successfully loaded Map Object");
-        this.vmd = vmd;
+        this.venueMap = venueMap;
         this.customMapInfo = customMapInfo;
-        walkingPathOverlay.setMap(vmd);
+        walkingPathOverlay.setMap(venueMap);
 
 
         // Populate floor selection fragment
         long startTime = System.currentTimeMillis();
         List<BaseFloorItem> items = new ArrayList<>();
         MapBuilding foundBuilding;
-        if (vmd != null) {
-            for (java.util.Map.Entry<String, MapBuilding> e : vmd.getBuildings().entrySet()) {
+        if (venueMap != null) {
+            for (java.util.Map.Entry<String, MapBuilding> e : venueMap.getBuildings().entrySet()) {
                 foundBuilding = e.getValue();
                 // Buildings whose id contains "outdoors" get no entry in the floor selector.
                 if (foundBuilding.getId().contains("outdoors")) {
@@ -708,19 +708,19 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
         if (!mapViewLoadError) {
             long preMapViewStartTime = System.currentTimeMillis();
             List<MapBuildingFloor> visibleIndoorFloors = new ArrayList<>();
-            MapBuildingFloor floor = vmd.findFloorWithId("floor_b1_1");
+            MapBuildingFloor floor = venueMap.findFloorWithId("floor_b1_1");
             // Either visible floor list may be empty when its floor id is missing from the data.
             if (floor != null) {
                 visibleIndoorFloors.add(floor);
             }
-            MapOutdoorBuildingFloor outdoorFloor = vmd.findOutdoorFloorWithId("floor_vo_1");
+            MapOutdoorBuildingFloor outdoorFloor = venueMap.findOutdoorFloorWithId("floor_vo_1");
             List<MapOutdoorBuildingFloor> visibleOutdoorFloors = new ArrayList<>();
             if (outdoorFloor != null) {
                 visibleOutdoorFloors.add(outdoorFloor);
             }
 
             // Starts at zoom 16, and zooming is limited to the range 15 to 22.
-            mapView.setMapPosition(vmd.getCenterPoint(), vmd.getInitialBearing(), 16);
+            mapView.setMapPosition(venueMap.getCenterPoint(), venueMap.getInitialBearing(), 16);
             mapView.setMinZoom(15);
             mapView.setMaxZoom(22);
 
@@ -736,7 +736,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
 
 
             long mapViewRenderStartTime = System.currentTimeMillis();
-            mapView.setupMap(vmd,
+            mapView.setupMap(venueMap,
                     this.venueStyle, "venue_map_sample",
                     1,
                     visibleIndoorFloors,
@@ -779,7 +779,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
         options.setMaxDistanceForLeg(25);
         options.setMinDistanceForImportantTurns(10);
 
-        vmd.createTurnByTurnDirectionsForWaypath(waypath, this.customMapInfo, options, this);
+        venueMap.createTurnByTurnDirectionsForWaypath(waypath, this.customMapInfo, options, this);
     }
 
     @Override
@@ -836,7 +836,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
         // Select first direction
         if (!directions.isEmpty()) {
             WaypathSegment segment = directions.get(0).getSegment();
-            MapBuildingFloor floor = vmd.findFloorWithId(segment.getFloorId());
+            MapBuildingFloor floor = venueMap.findFloorWithId(segment.getFloorId());
             if (floor != null) {
                 updateFloor(floor);
             }
@@ -944,7 +944,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
     }
 
     @Override
-    public void didChangeCameraPosition(LatLng centerPoint, float zoomLevel, double animationDuration, double bearing) {
+    public void didChangeCameraPosition(LatLng centerPoint, float zoomLevel, double bearing, double tilt) {
     }
 
 
