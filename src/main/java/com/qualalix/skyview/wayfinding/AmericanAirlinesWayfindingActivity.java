@@ -154,7 +154,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
         topBarHeightClosed = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, TOP_BAR_HEIGHT_CLOSED_DP, getResources().getDisplayMetrics());
         topBarHeightOpen = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, TOP_BAR_HEIGHT_OPEN_DP, getResources().getDisplayMetrics());
 
-        mapView = (MapView) findViewById(R.id.mapView);
+        mapView = findViewById(R.id.mapView);
         mapView.setDelegate(this);
 
         Log.i(TAG, "Creating map, embedded = " + embedded);
@@ -257,22 +257,22 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
     }
 
     public void showDirections(View v) {
-        FrameLayout frmLayoutDirections = (FrameLayout) findViewById(R.id.fl_text_directions_container);
+        FrameLayout frmLayoutDirections = findViewById(R.id.fl_text_directions_container);
         animateOverlay(frmLayoutDirections, false, v);
     }
 
     public void hideDirections(View v) {
-        FrameLayout frmLayoutDirections = (FrameLayout) findViewById(R.id.fl_text_directions_container);
+        FrameLayout frmLayoutDirections = findViewById(R.id.fl_text_directions_container);
         animateOverlay(frmLayoutDirections, true, v);
     }
 
     public void showFloorSelector(View v) {
-        FrameLayout frmLayoutFloorSelector = (FrameLayout) findViewById(R.id.fl_floor_selector_container);
+        FrameLayout frmLayoutFloorSelector = findViewById(R.id.fl_floor_selector_container);
         animateOverlay(frmLayoutFloorSelector, false, v);
     }
 
     public void hideFloorSelector(View v) {
-        FrameLayout frmLayoutFloorSelector = (FrameLayout) findViewById(R.id.fl_floor_selector_container);
+        FrameLayout frmLayoutFloorSelector = findViewById(R.id.fl_floor_selector_container);
         animateOverlay(frmLayoutFloorSelector, true, v);
     }
 
@@ -308,7 +308,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
                     unitStyle.setOutlineColor(Color.GREEN);
                     unitStyle.setOutlineMaxWidth(10f);
                 }
-                unitStyle.setOutlineMinWidth((float) 0.1);
+                unitStyle.setOutlineMinWidth(0.1f);
                 // The outline stays styled across the whole zoom range the view allows.
                 unitStyle.setOutlineMinZoom(mapView.getMinZoom());
                 unitStyle.setOutlineMaxZoom(mapView.getMaxZoom());
@@ -321,8 +321,8 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
         Bitmap bitmap;
         LayoutInflater inflater = (LayoutInflater) mapView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.view_floor_change, null);
-        TextView tvDirection = (TextView)view.findViewById(R.id.tvFloorChangeDirection);
-        TextView tvNextFloor = (TextView)view.findViewById(R.id.tvNextFloor);
+        TextView tvDirection = view.findViewById(R.id.tvFloorChangeDirection);
+        TextView tvNextFloor = view.findViewById(R.id.tvNextFloor);
         tvDirection.setText(direction);
         tvNextFloor.setText(nextFloor);
         // The image has a fixed height of 55dp, for example 110px at density 2.0. Its width comes
@@ -492,7 +492,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 Integer value = (Integer) animation.getAnimatedValue();
-                FrameLayout animatedView = (FrameLayout) findViewById(R.id.fl_show_directions);
+                FrameLayout animatedView = findViewById(R.id.fl_show_directions);
                 animatedView.getLayoutParams().height = value.intValue();
                 animatedView.requestLayout();
             }
@@ -539,7 +539,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 Integer value = (Integer) animation.getAnimatedValue();
-                FrameLayout animatedView = (FrameLayout) findViewById(R.id.fl_directions_action_container);
+                FrameLayout animatedView = findViewById(R.id.fl_directions_action_container);
                 animatedView.getLayoutParams().height = value.intValue();
                 animatedView.requestLayout();
             }
@@ -618,7 +618,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
     public void onTextDirectionsFragmentInteraction(int position) {
         // Out-of-range positions select nothing and only close the directions panel.
         if (position >= 0 && position < walkingPathOverlay.getDirections().size()) {
-            WaypathSegment segment = ((MapDirectionStep) walkingPathOverlay.getDirections().get(position)).getSegment();
+            WaypathSegment segment = walkingPathOverlay.getDirections().get(position).getSegment();
             onSegmentSelected(segment);
         }
         hideDirections(findViewById(R.id.btn_close_directions));
