@@ -165,8 +165,8 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
         }
 
         walkingPathOverlay = new VectorWalkingPathOverlay(mapView);
-        walkingPathOverlay.setDisplayAllWaypoints(false);
-        walkingPathOverlay.setHighlightSelectedStep(true);
+        walkingPathOverlay.setDisplayAllWaypoints(AppConstants.DISPLAY_ALL_WAYPOINTS);
+        walkingPathOverlay.setHighlightSelectedStep(AppConstants.HIGHLIGHT_SELECTED_STEP);
         walkingPathOverlay.setDelegate(this);
 
         doInitialSetup();
@@ -183,9 +183,9 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
         // unpacked under the cache directory.
         final VMDAssetFile venueStyleFile = new VMDAssetFile("style_default.json", getAssets());
 
-        venueStyle = new VenueStyle(venueStyleFile, "venue_map_sample");
+        venueStyle = new VenueStyle(venueStyleFile, AppConstants.MAP_PROPERTY);
 
-        final VMDAssetFile vmZipFile = new VMDAssetFile(String.format(Locale.ENGLISH, "%s/%s.zip", "venue_map_sample", "venue_map_sample"), this.getApplicationContext().getAssets());
+        final VMDAssetFile vmZipFile = new VMDAssetFile(String.format(Locale.ENGLISH, "%s/%s.zip", AppConstants.MAP_PROPERTY, AppConstants.MAP_PROPERTY), this.getApplicationContext().getAssets());
         VMDZipFileCollection fileCollection = new VMDZipFileCollection(vmZipFile, getApplicationContext().getCacheDir().getAbsolutePath());
         // The result arrives in didFinishLoadingMap or didFailToLoadMapWithError, which hide the
         // loading dialog.
@@ -724,8 +724,8 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
             mapView.setMinZoom(15);
             mapView.setMaxZoom(22);
 
-            String tileUrl = String.format(Locale.ENGLISH, "asset://%s/vector_tiles", "venue_map_sample");
-            String commonUrl = String.format(Locale.ENGLISH, "asset://%s/vector_common", "venue_map_sample");
+            String tileUrl = String.format(Locale.ENGLISH, "asset://%s/vector_tiles", AppConstants.MAP_PROPERTY);
+            String commonUrl = String.format(Locale.ENGLISH, "asset://%s/vector_common", AppConstants.MAP_PROPERTY);
             Log.i(TAG, "Vector tile url = " + tileUrl);
             Log.i(TAG, "Vector common url = " + commonUrl);
 
@@ -737,7 +737,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
 
             long mapViewRenderStartTime = System.currentTimeMillis();
             mapView.setupMap(venueMap,
-                    this.venueStyle, "venue_map_sample",
+                    this.venueStyle, AppConstants.MAP_PROPERTY,
                     1,
                     visibleIndoorFloors,
                     visibleOutdoorFloors,
