@@ -48,19 +48,19 @@ public class DirectionsFragment extends Fragment implements View.OnFocusChangeLi
     /**
      * Sets the end field
      */
-    public void setEndField(String str) {
+    public void setEndField(String text) {
         // Only valid while the fragment's view exists; before onCreateView or after the view is
         // destroyed, getView returns null.
         TextView tv = (TextView)(getView().findViewById(R.id.tv_end_point));
-        tv.setText(str);
+        tv.setText(text);
     }
 
     /**
      * Sets the start field
      */
-    public void setStartField(String str) {
+    public void setStartField(String text) {
         TextView tv = (TextView)(getView().findViewById(R.id.tv_start_point));
-        tv.setText(str);
+        tv.setText(text);
     }
 
     @Override

@@ -33,11 +33,11 @@ public class FloorSelectorFragment extends Fragment
         // The list is kept so click handling can look up the item at the clicked position. This
         // must run after the view is created, since it searches getView.
         this.floors = floors;
-        ListView mListView = (ListView) getView().findViewById(R.id.lv_floors);
-        FloorItemAdapter mListCustomAdapter = new FloorItemAdapter(getActivity(), this.floors);
-        mListView.setAdapter(mListCustomAdapter);
-        mListCustomAdapter.notifyDataSetChanged();
-        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ListView listView = (ListView) getView().findViewById(R.id.lv_floors);
+        FloorItemAdapter adapter = new FloorItemAdapter(getActivity(), this.floors);
+        listView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 // Every tap toggles the row's selected state, but only floor rows reach the

@@ -29,11 +29,11 @@ public class TextDirectionsFragment extends Fragment implements View.OnClickList
         // A null step list leaves the current adapter and click handler in place; an empty one
         // empties the list.
         if (items != null) {
-            ListView mListView = (ListView) getView().findViewById(R.id.lv_directions);
-            ItemAdapter mListCustomAdapter = new ItemAdapter(getActivity(), items);
-            mListView.setAdapter(mListCustomAdapter);
-            mListCustomAdapter.notifyDataSetChanged();
-            mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            ListView listView = (ListView) getView().findViewById(R.id.lv_directions);
+            ItemAdapter adapter = new ItemAdapter(getActivity(), items);
+            listView.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
                 public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
