@@ -26,7 +26,7 @@ public class ItemAdapter extends ArrayAdapter<MapDirectionStep> {
         if (v == null) {
             v = DirectionItemView.inflate(parent);
         }
-        v.setItem((MapDirectionStep) getItem(position));
+        v.setItem(getItem(position));
         return v;
     }
 }

@@ -51,7 +51,7 @@ public class DirectionsFragment extends Fragment implements View.OnFocusChangeLi
     public void setEndField(String text) {
         // Only valid while the fragment's view exists; before onCreateView or after the view is
         // destroyed, getView returns null.
-        TextView tv = (TextView)(getView().findViewById(R.id.tv_end_point));
+        TextView tv = getView().findViewById(R.id.tv_end_point);
         tv.setText(text);
     }
 
@@ -59,7 +59,7 @@ public class DirectionsFragment extends Fragment implements View.OnFocusChangeLi
      * Sets the start field
      */
     public void setStartField(String text) {
-        TextView tv = (TextView)(getView().findViewById(R.id.tv_start_point));
+        TextView tv = getView().findViewById(R.id.tv_start_point);
         tv.setText(text);
     }
 
@@ -77,8 +77,6 @@ public class DirectionsFragment extends Fragment implements View.OnFocusChangeLi
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        TextView tv =(TextView) (getView().findViewById(R.id.tv_start_point));
-        tv =(TextView) (getView().findViewById(R.id.tv_end_point));
     }
 
     @Override

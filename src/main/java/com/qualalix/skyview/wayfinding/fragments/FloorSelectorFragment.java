@@ -33,7 +33,7 @@ public class FloorSelectorFragment extends Fragment
         // The list is kept so click handling can look up the item at the clicked position. This
         // must run after the view is created, since it searches getView.
         this.floors = floors;
-        ListView listView = (ListView) getView().findViewById(R.id.lv_floors);
+        ListView listView = getView().findViewById(R.id.lv_floors);
         FloorItemAdapter adapter = new FloorItemAdapter(getActivity(), this.floors);
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -62,8 +62,7 @@ public class FloorSelectorFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View floorView = inflater.inflate(R.layout.fragment_floor_selector, container, false);
-        return floorView;
+        return inflater.inflate(R.layout.fragment_floor_selector, container, false);
     }
 
 

@@ -29,7 +29,7 @@ public class TextDirectionsFragment extends Fragment implements View.OnClickList
         // A null step list leaves the current adapter and click handler in place; an empty one
         // empties the list.
         if (items != null) {
-            ListView listView = (ListView) getView().findViewById(R.id.lv_directions);
+            ListView listView = getView().findViewById(R.id.lv_directions);
             ItemAdapter adapter = new ItemAdapter(getActivity(), items);
             listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -64,7 +64,6 @@ public class TextDirectionsFragment extends Fragment implements View.OnClickList
             // The target y is minus the screen height, so the view slides fully above the screen
             // over four seconds. For example, on a 1920-pixel-tall screen it ends at y = -1920.
             float endY = 0 - mapActivity.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
-            float startY = dirFragment.getView().getHeight();
             dirFragment.getView().animate().y(endY).setDuration(4000).withEndAction(new Runnable() {
                 @Override
                 public void run() {
