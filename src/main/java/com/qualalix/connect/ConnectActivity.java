@@ -48,8 +48,8 @@ public class ConnectActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.connect_activity);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mMenuButtons = (LinearLayout) findViewById(R.id.menu_buttons);
+        mToolbar = findViewById(R.id.toolbar);
+        mMenuButtons = findViewById(R.id.menu_buttons);
         // A screen shown in the container gets its toolbar wishes applied; with none, or with no
         // screen left in the container, the toolbar is as at start.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
