@@ -194,7 +194,7 @@ public class WeatherListFragmentBindingImpl extends WeatherListFragmentBinding {
         boolean weatherPlaceNameJavaLangStringNull = false;
         java.lang.String UnitUtilityGetTempStringNewWeatherModelWeatherModelNewUnitFormat = null;
         java.lang.String UnitUtilityGetWindSpeedStringNewWeatherModelWeatherModelNewUnitFormat = null;
-        java.lang.String UnitUtilityGetDueTempNewWeatherModelWeatherModelNewUnitFormat = null;
+        java.lang.String UnitUtilityGetDewPointStringNewWeatherModelWeatherModelNewUnitFormat = null;
         java.lang.String UnitUtilityGetNewPlannerPrecipStringWeatherModelNewCurrentPrecipitationUnitFormat = null;
         Current weatherModelNewCurrent = null;
         android.graphics.drawable.Drawable weatherListFragmentGetBackgroundResourceNewWeatherModelWeatherModelNew = null;
@@ -225,8 +225,8 @@ public class WeatherListFragmentBindingImpl extends WeatherListFragmentBinding {
                 UnitUtilityGetTempStringNewWeatherModelWeatherModelNewUnitFormat = (WeatherUnitUtility.GetTempStringNewWeatherModel(weatherModelNew, UnitFormat));
                 // read WeatherUnitUtility.GetWindSpeedStringNewWeatherModel(weatherModelNew, unitFormat)
                 UnitUtilityGetWindSpeedStringNewWeatherModelWeatherModelNewUnitFormat = (WeatherUnitUtility.GetWindSpeedStringNewWeatherModel(weatherModelNew, UnitFormat));
-                // read WeatherUnitUtility.GetDueTempNewWeatherModel(weatherModelNew, unitFormat)
-                UnitUtilityGetDueTempNewWeatherModelWeatherModelNewUnitFormat = (WeatherUnitUtility.GetDueTempNewWeatherModel(weatherModelNew, UnitFormat));
+                // read WeatherUnitUtility.GetDewPointStringNewWeatherModel(weatherModelNew, unitFormat)
+                UnitUtilityGetDewPointStringNewWeatherModelWeatherModelNewUnitFormat = (WeatherUnitUtility.GetDewPointStringNewWeatherModel(weatherModelNew, UnitFormat));
 
                 // A null model or a null current block passes precipitation 0.0 to
                 // GetNewPlannerPrecipString.
@@ -287,7 +287,7 @@ public class WeatherListFragmentBindingImpl extends WeatherListFragmentBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, UnitUtilityGetTempStringNewWeatherModelWeatherModelNewUnitFormat);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, UnitUtilityGetWindSpeedStringNewWeatherModelWeatherModelNewUnitFormat);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, UnitUtilityGetNewPlannerPrecipStringWeatherModelNewCurrentPrecipitationUnitFormat);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, UnitUtilityGetDueTempNewWeatherModelWeatherModelNewUnitFormat);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, UnitUtilityGetDewPointStringNewWeatherModelWeatherModelNewUnitFormat);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.placeName, weatherPlaceName);

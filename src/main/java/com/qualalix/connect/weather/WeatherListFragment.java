@@ -60,7 +60,7 @@ public class WeatherListFragment extends TabbedFragment implements CustomFloatin
     //~ =========================================================================
     //~ Operators
     //~ =========================================================================
-    private RecyclerView.OnScrollListener kRecyclerViewScrollListener;
+    private RecyclerView.OnScrollListener mRecyclerViewScrollListener;
     //~ =========================================================================
     //~ Binding
     //~ =========================================================================
@@ -68,7 +68,7 @@ public class WeatherListFragment extends TabbedFragment implements CustomFloatin
     //~ =========================================================================
     //~ Callbacks
     //~ =========================================================================
-    private Callback<WeatherModelNew> kGetWeatherCallback;
+    private Callback<WeatherModelNew> mGetWeatherCallback;
 
 
     //~ =========================================================================
@@ -87,7 +87,7 @@ public class WeatherListFragment extends TabbedFragment implements CustomFloatin
         super.onCreate(savedInstanceState);
         // Built once per fragment and reused by every view that onCreateView creates. The isAdded
         // check matters because the reply can arrive after the fragment is detached.
-        kGetWeatherCallback = new Callback<WeatherModelNew>() {
+        mGetWeatherCallback = new Callback<WeatherModelNew>() {
             @Override
             public void onResponse(Call<WeatherModelNew> call, Response<WeatherModelNew> response) {
                 if(isAdded()) {
@@ -119,7 +119,7 @@ public class WeatherListFragment extends TabbedFragment implements CustomFloatin
             }
         };
 
-        kRecyclerViewScrollListener = new RecyclerView.OnScrollListener() {
+        mRecyclerViewScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The FAB reacts only to downward scrolls of more than 1 px per event.
@@ -139,7 +139,7 @@ public class WeatherListFragment extends TabbedFragment implements CustomFloatin
         mBinding.setEmptyListViewController(this);
         // Added for each new view and removed in onDestroyView, so recreated views do not stack
         // listeners.
-        mBinding.weatherForecastRecyclerView.addOnScrollListener(kRecyclerViewScrollListener);
+        mBinding.weatherForecastRecyclerView.addOnScrollListener(mRecyclerViewScrollListener);
         mBinding.setWeatherPlaceName(mName);
         mBinding.weatherFab.SetMenuItemClickedListener(this);
 
@@ -147,10 +147,10 @@ public class WeatherListFragment extends TabbedFragment implements CustomFloatin
         mBinding.emptyListView.SetIsDownloading(true);
         if(mKey == null) {
             retrofit2.Call<WeatherModelNew> call = Activity.AddCallForLoadingAnimation(WeatherApi.GetWeather(PlaceUtility.sCurrentPlace.mId));
-            call.enqueue(kGetWeatherCallback);
+            call.enqueue(mGetWeatherCallback);
         } else {
             retrofit2.Call<WeatherModelNew> call = Activity.AddCallForLoadingAnimation(WeatherApi.GetWeather(mKey));
-            call.enqueue(kGetWeatherCallback);
+            call.enqueue(mGetWeatherCallback);
         }
         return mBinding.getRoot();
     }
@@ -164,7 +164,7 @@ public class WeatherListFragment extends TabbedFragment implements CustomFloatin
         mBinding.weatherFab.SetMenuItemClickedListener(null);
         mBinding.weatherFab.Destroy();
         mBinding.emptyListView.Destroy();
-        mBinding.weatherForecastRecyclerView.removeOnScrollListener(kRecyclerViewScrollListener);
+        mBinding.weatherForecastRecyclerView.removeOnScrollListener(mRecyclerViewScrollListener);
         mBinding.weatherForecastRecyclerView.Destroy();
         super.onDestroyView();
     }
@@ -174,8 +174,8 @@ public class WeatherListFragment extends TabbedFragment implements CustomFloatin
     public void onDestroy() {
         // These are cleared only in onDestroy, not onDestroyView, because onCreateView reuses them
         // for each new view.
-        kRecyclerViewScrollListener        = null;
-        kGetWeatherCallback                = null;
+        mRecyclerViewScrollListener        = null;
+        mGetWeatherCallback                = null;
         super.onDestroy();
     }
 
@@ -225,21 +225,21 @@ public class WeatherListFragment extends TabbedFragment implements CustomFloatin
     //~ =========================================================================
     //~ Internal Methods
     //~ =========================================================================
-    public void SetCurrentWeather(WeatherModel weatherModel, WeatherModelNew weatherModel1) {
+    public void SetCurrentWeather(WeatherModel weatherModel, WeatherModelNew weatherModelNew) {
         // Each call replaces the adapter and layout manager, so repeated responses do not append
         // rows.
-        ImageUtility.LoadImage(mBinding.weatherIcon, weatherModel1.current.getIcon(), ImagesApi.ImageMode.UNIFORM);
+        ImageUtility.LoadImage(mBinding.weatherIcon, weatherModelNew.current.getIcon(), ImagesApi.ImageMode.UNIFORM);
         WeatherRecyclerViewAdapter adapter = new WeatherRecyclerViewAdapter();
-        adapter.SetItems(weatherModel1.seven_day);
+        adapter.SetItems(weatherModelNew.seven_day);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mBinding.weatherForecastRecyclerView.setLayoutManager(layoutManager);
         mBinding.weatherForecastRecyclerView.setAdapter(adapter);
         // Linked only after the adapter is set, so the FAB sees the populated list.
         mBinding.weatherFab.SetParentRecyclerView(mBinding.weatherForecastRecyclerView);
         mBinding.setWeatherModel(weatherModel);
-        mBinding.setWeatherModelNew(weatherModel1);
+        mBinding.setWeatherModelNew(weatherModelNew);
         // This replaces the name passed to NewInstance with the city from the response.
-        mBinding.setWeatherPlaceName(weatherModel1.location.city);
+        mBinding.setWeatherPlaceName(weatherModelNew.location.city);
         // The menu is rebuilt because the temperature entry's text depends on mUnitFormat.
         SetUpFABMenuItems();
     }
@@ -327,8 +327,8 @@ public class WeatherListFragment extends TabbedFragment implements CustomFloatin
         String parts[] = fileParts[0].split("_");
         if(parts.length < 2) return false;
         String identifiers[] = ResourceUtility.GetStringArray(arrayId);
-        for(String i : identifiers) {
-            if(i.equalsIgnoreCase(parts[1])) return true;
+        for(String identifier : identifiers) {
+            if(identifier.equalsIgnoreCase(parts[1])) return true;
         }
         return false;
     }

@@ -77,7 +77,7 @@ public class WeatherUnitUtility {
         }
     }
 
-    public static String GetDueTempNewWeatherModel(WeatherModelNew weatherModel, LocaleUtility.UnitFormats unitFormat) {
+    public static String GetDewPointStringNewWeatherModel(WeatherModelNew weatherModel, LocaleUtility.UnitFormats unitFormat) {
         if(weatherModel == null) return "-";
         if (unitFormat == LocaleUtility.UnitFormats.kImperial) {
             return "Dew Point: " + weatherModel.current.dew_point_f + " " + GetTempUnitString(unitFormat);

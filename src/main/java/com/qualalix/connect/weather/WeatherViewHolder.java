@@ -21,13 +21,13 @@ public class WeatherViewHolder extends RecyclerViewHolder<WeatherForecastViewHol
     public void SetData(Object... objects) {
         // The format is read from preferences on every bind, so SwitchUnitFormat only has to
         // persist it and notify the adapter.
-        LocaleUtility.UnitFormats unitFormats = SharedPreferencesUtility.GetEnum(SharedPreferencesUtility.Preferences.kUnitFormat, com.qualalix.connect_common.utilities.LocaleUtility.GetDefaultUnitFormat());
+        LocaleUtility.UnitFormats unitFormat = SharedPreferencesUtility.GetEnum(SharedPreferencesUtility.Preferences.kUnitFormat, com.qualalix.connect_common.utilities.LocaleUtility.GetDefaultUnitFormat());
         for(Object object : objects) {
             // Arguments that are not SevenDay are ignored; if several are passed, the last one is
             // bound.
             if (object instanceof SevenDay) {
                 SevenDay sevenDay = (SevenDay) object;
-                mBinding.setUnitFormat(unitFormats);
+                mBinding.setUnitFormat(unitFormat);
                 mBinding.setSevenDayModel(sevenDay);
             }
         }

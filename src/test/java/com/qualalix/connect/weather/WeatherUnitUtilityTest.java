@@ -37,7 +37,7 @@ public class WeatherUnitUtilityTest {
     public void HeaderTextsTakeTheValueAndUnitOfTheFormat() {
         assertEquals("Temperature: 72 °F", WeatherUnitUtility.GetTempStringNewWeatherModel(mWeather, UnitFormats.kImperial));
         assertEquals("Temperature: 22 °C", WeatherUnitUtility.GetTempStringNewWeatherModel(mWeather, UnitFormats.kMetric));
-        assertEquals("Dew Point: 10.3 °C", WeatherUnitUtility.GetDueTempNewWeatherModel(mWeather, UnitFormats.kMetric));
+        assertEquals("Dew Point: 10.3 °C", WeatherUnitUtility.GetDewPointStringNewWeatherModel(mWeather, UnitFormats.kMetric));
         assertEquals("Avg. wind: 10.0 mph", WeatherUnitUtility.GetWindSpeedStringNewWeatherModel(mWeather, UnitFormats.kImperial));
         assertEquals("Avg. wind: 16.1 kph", WeatherUnitUtility.GetWindSpeedStringNewWeatherModel(mWeather, UnitFormats.kMetric));
         assertEquals("-", WeatherUnitUtility.GetTempStringNewWeatherModel(null, UnitFormats.kMetric));
