@@ -306,13 +306,7 @@ public class WeatherListFragment extends TabbedFragment implements CustomFloatin
 
     // Always returns the day-clear background; the model is not consulted.
     public static Drawable GetBackgroundResourceNewWeatherModel(WeatherModelNew weatherModel) {
-        Drawable background;
-        int resourceId;
-
-        // Default:
-        resourceId = R.drawable.ic_weather_day_clear_bg;
-        background = ResourceUtility.GetDrawable(resourceId);
-        return background;
+        return ResourceUtility.GetDrawable(R.drawable.ic_weather_day_clear_bg);
     }
 
     /**
