@@ -34,10 +34,10 @@ public class AmentiyNestedChildFeatureViewHolder extends RecyclerViewHolder<Feat
     {
         Bundle bundle = new Bundle();
         // Unlike the group row, all three keys are always put, even when a field is null.
-        bundle.putString(NestedChildFeatureDetailFragment.name, mBinding.getNestedChildFeatureModel().mName);
-        bundle.putString(NestedChildFeatureDetailFragment.description, mBinding.getNestedChildFeatureModel().mDescription);
+        bundle.putString(NestedChildFeatureDetailFragment.kName, mBinding.getNestedChildFeatureModel().mName);
+        bundle.putString(NestedChildFeatureDetailFragment.kDescription, mBinding.getNestedChildFeatureModel().mDescription);
         // imageUrls must be an ArrayList at runtime or this cast throws.
-        bundle.putStringArrayList(NestedChildFeatureDetailFragment.image, (ArrayList<String>) mBinding.getNestedChildFeatureModel().imageUrls);
+        bundle.putStringArrayList(NestedChildFeatureDetailFragment.kImage, (ArrayList<String>) mBinding.getNestedChildFeatureModel().imageUrls);
 
         NavigationUtility.GoTo(NavigationUtility.ConnectNavigationType.kNestedChildDetailFragment, bundle);
     }

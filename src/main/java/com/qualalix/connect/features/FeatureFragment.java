@@ -130,8 +130,8 @@ public class FeatureFragment extends RecommendationOrFeatureFragment
             {
                 if( response.isSuccessful() )
                 {
-                    ChildFeatureAdapter child_feature_adapter = new ChildFeatureAdapter();
-                    mBinding.childFeatureRecyclerView.setAdapter(child_feature_adapter);
+                    ChildFeatureAdapter lChildFeatureAdapter = new ChildFeatureAdapter();
+                    mBinding.childFeatureRecyclerView.setAdapter(lChildFeatureAdapter);
                     mBinding.childFeatureRecyclerView.SetItems(response.body());
                 }
             }
@@ -345,10 +345,10 @@ public class FeatureFragment extends RecommendationOrFeatureFragment
         // A missing key shows the error. An id of 0 silently skips the request.
         if( lArguments != null && lArguments.containsKey( kFeatureIntId ) )
         {
-            int mSelectedFeatureId = lArguments.getInt( kFeatureIntId );
-            if( mSelectedFeatureId != 0 )
+            int lSelectedFeatureId = lArguments.getInt( kFeatureIntId );
+            if( lSelectedFeatureId != 0 )
             {
-                Call<FeatureModel> lCall = FeaturesApi.Place_Amenities.PlaceAmenity_Get( mSelectedFeatureId, PlaceUtility.sCurrentPlace.mId, null );
+                Call<FeatureModel> lCall = FeaturesApi.Place_Amenities.PlaceAmenity_Get( lSelectedFeatureId, PlaceUtility.sCurrentPlace.mId, null );
                 // The call is registered for the loading animation before it is enqueued.
                 Activity.AddCallForLoadingAnimation( lCall ).enqueue( kGetFeatureCallback );
             }

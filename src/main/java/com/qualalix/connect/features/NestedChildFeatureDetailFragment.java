@@ -29,9 +29,9 @@ public class NestedChildFeatureDetailFragment extends Fragment implements Activi
     /**
      * Argument keys. The image key holds a list of image URLs, whose first entry is the thumbnail.
      */
-    public static String name = "Name";
-    public static String description = "Description";
-    public static String image = "image";
+    public static String kName = "Name";
+    public static String kDescription = "Description";
+    public static String kImage = "image";
     private View.OnClickListener kOnDismissClicked;
     NestedChildFeatureDetailBinding mBinding;
     List<NestedChildFeatureModel> nestedChildFeatureModelList;
@@ -71,20 +71,20 @@ public class NestedChildFeatureDetailFragment extends Fragment implements Activi
 
             if( lArguments != null )
             {
-                if(lArguments.containsKey(description)) {
-                    mBinding.categoryTextView.setText(lArguments.getString(description));
+                if(lArguments.containsKey(kDescription)) {
+                    mBinding.categoryTextView.setText(lArguments.getString(kDescription));
 
                 }
-                if(!GeneralUtilities.IsNullOrEmpty(lArguments.getStringArrayList(image))) {
-                    ImageUtility.LoadImage(mBinding.thumbnail, lArguments.getStringArrayList(image).get(0));
+                if(!GeneralUtilities.IsNullOrEmpty(lArguments.getStringArrayList(kImage))) {
+                    ImageUtility.LoadImage(mBinding.thumbnail, lArguments.getStringArrayList(kImage).get(0));
                 }
                     // This runs even without the image key. A missing list comes back null and is
                     // caught by the check below.
-                    mImageUrls = lArguments.getStringArrayList(image);
+                    mImageUrls = lArguments.getStringArrayList(kImage);
             //Add the images in the ViewPager.
                 if( mImageUrls != null && mImageUrls.size() > 0)
                 {
-                    ImageUtility.LoadImage(mBinding.thumbnail, lArguments.getStringArrayList(image).get(0));
+                    ImageUtility.LoadImage(mBinding.thumbnail, lArguments.getStringArrayList(kImage).get(0));
                     mBinding.imageGridRecyclerView.setAdapter(new GridViewAdapter());
                     mBinding.photosGalleryLayout.setVisibility(View.VISIBLE);
 
@@ -116,9 +116,9 @@ public class NestedChildFeatureDetailFragment extends Fragment implements Activi
     public String Title() {
         Bundle lArguments = getArguments();
 
-        if (lArguments != null && lArguments.containsKey(name))
+        if (lArguments != null && lArguments.containsKey(kName))
         {
-            return lArguments.getString(name);
+            return lArguments.getString(kName);
         }
         return "";
     }

@@ -178,8 +178,8 @@ public class FeatureFragmentTest {
     @Test
     public void NestedChildWithoutImagesShowsNoGallery() {
         Bundle arguments = new Bundle();
-        arguments.putString(NestedChildFeatureDetailFragment.name, "Family room");
-        arguments.putStringArrayList(NestedChildFeatureDetailFragment.image, null);
+        arguments.putString(NestedChildFeatureDetailFragment.kName, "Family room");
+        arguments.putStringArrayList(NestedChildFeatureDetailFragment.kImage, null);
         NavigationUtility.GoTo(NavigationUtility.ConnectNavigationType.kNestedChildDetailFragment, arguments);
 
         assertEquals(View.GONE, Find(R.id.photosGalleryLayout).getVisibility());
