@@ -5,7 +5,6 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.qualalix.connect.databinding.FeatureAmentityChildFeatureViewHolderBinding;
 import com.qualalix.connect_common.baseclasses.RecyclerViewAdapter;
 import com.qualalix.connect_common.baseclasses.RecyclerViewHolder;
 import com.qualalix.core_sdk.commonmodels.ChildFeatureModel;
@@ -24,6 +23,6 @@ public class AmenityChildFeatureAdapter extends RecyclerViewAdapter<ChildFeature
         if(context== null) return  null;
 
         // Create a new view
-        return new AmentiyChildFeatureViewHolder((FeatureAmentityChildFeatureViewHolderBinding)DataBindingUtil.inflate(LayoutInflater.from(context), AmentiyChildFeatureViewHolder.GetLayoutId(), parent, false));
+        return new AmentiyChildFeatureViewHolder(DataBindingUtil.inflate(LayoutInflater.from(context), AmentiyChildFeatureViewHolder.GetLayoutId(), parent, false));
     }
 }

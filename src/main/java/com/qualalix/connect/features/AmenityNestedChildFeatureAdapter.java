@@ -5,7 +5,6 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.qualalix.connect.databinding.FeatureNestedAmentityChildFeatureViewHolderBinding;
 import com.qualalix.connect_common.baseclasses.RecyclerViewAdapter;
 import com.qualalix.connect_common.baseclasses.RecyclerViewHolder;
 import com.qualalix.core_sdk.commonmodels.NestedChildFeatureModel;
@@ -24,7 +23,7 @@ public class AmenityNestedChildFeatureAdapter extends RecyclerViewAdapter<Nested
         if(context== null) return  null;
 
         // Create a new view
-        return new AmentiyNestedChildFeatureViewHolder((FeatureNestedAmentityChildFeatureViewHolderBinding)DataBindingUtil.inflate(LayoutInflater.from(context), AmentiyNestedChildFeatureViewHolder.GetLayoutId(), parent, false));
+        return new AmentiyNestedChildFeatureViewHolder(DataBindingUtil.inflate(LayoutInflater.from(context), AmentiyNestedChildFeatureViewHolder.GetLayoutId(), parent, false));
 
     }
 }

@@ -22,7 +22,7 @@ public class ChildFeatureAdapter extends RecyclerViewAdapter<FeatureModel>
     @Override
     public RecyclerViewHolder FinalCreateViewHolder( ViewGroup parent, int viewType )
     {
-        return new ChildFeatureViewHolder( (FeatureAmentityChildFeatureViewHolderBinding) DataBindingUtil.inflate( LayoutInflater.from( parent.getContext() ), AmentiyChildFeatureViewHolder.GetLayoutId(), parent, false ) );
+        return new ChildFeatureViewHolder( DataBindingUtil.inflate( LayoutInflater.from( parent.getContext() ), AmentiyChildFeatureViewHolder.GetLayoutId(), parent, false ) );
     }
 
     static class ChildFeatureViewHolder extends RecyclerViewHolder<FeatureAmentityChildFeatureViewHolderBinding> implements View.OnClickListener

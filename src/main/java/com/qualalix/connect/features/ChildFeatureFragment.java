@@ -243,7 +243,7 @@ public class ChildFeatureFragment extends Fragment implements Activity.ToolbarCo
         @Override
         public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
-            return new GridViewHolder((GridImageViewHolderBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.grid_image_view_holder, parent, false));
+            return new GridViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.grid_image_view_holder, parent, false));
         }
 
         @Override

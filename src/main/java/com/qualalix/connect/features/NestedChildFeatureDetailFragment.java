@@ -158,7 +158,7 @@ public class NestedChildFeatureDetailFragment extends Fragment implements Activi
     {
         @Override
         public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new GridViewHolder( (GridImageViewHolderBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.grid_image_view_holder, parent, false) );
+            return new GridViewHolder( DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.grid_image_view_holder, parent, false) );
         }
 
         @Override

@@ -32,7 +32,7 @@ public class MenuRecyclerViewAdapter extends RecyclerViewAdapter<MenuModel.DataC
     @Override
     public RecyclerViewHolder FinalCreateViewHolder( ViewGroup parent, int viewType )
     {
-        return new MenuViewHolder( (FeatureWebsiteViewHolderBinding) DataBindingUtil.inflate( LayoutInflater.from( parent.getContext() ), R.layout.feature_website_view_holder, parent, false ) );
+        return new MenuViewHolder( DataBindingUtil.inflate( LayoutInflater.from( parent.getContext() ), R.layout.feature_website_view_holder, parent, false ) );
     }
 
     class MenuViewHolder extends RecyclerViewHolder<FeatureWebsiteViewHolderBinding> implements View.OnClickListener
