@@ -4,7 +4,6 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.qualalix.connect.databinding.WeatherForecastViewHolderBinding;
 import com.qualalix.connect_common.baseclasses.RecyclerViewAdapter;
 import com.qualalix.qualalix_weather.new_weather_model.SevenDay;
 
@@ -21,9 +20,8 @@ public class WeatherRecyclerViewAdapter extends RecyclerViewAdapter<SevenDay> {
     @Override
     public WeatherViewHolder FinalCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // The cast is needed because DataBindingUtil.inflate is generic. attachToRoot is false
-        // because RecyclerView adds row views itself.
-        return new WeatherViewHolder((WeatherForecastViewHolderBinding) DataBindingUtil.inflate(layoutInflater, WeatherViewHolder.GetLayoutId(), parent, false));
+        // attachToRoot is false because RecyclerView adds row views itself.
+        return new WeatherViewHolder(DataBindingUtil.inflate(layoutInflater, WeatherViewHolder.GetLayoutId(), parent, false));
     }
 
 }
