@@ -5,7 +5,6 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.qualalix.connect.databinding.FeatureWebsiteViewHolderBinding;
 import com.qualalix.connect_common.baseclasses.RecyclerViewAdapter;
 import com.qualalix.connect_common.baseclasses.RecyclerViewHolder;
 import com.qualalix.core_sdk.commonmodels.WebsiteModel;
@@ -21,7 +20,6 @@ public class WebsiteAdapter extends RecyclerViewAdapter<WebsiteModel>
         Context lContext = ContextUtility.GetContext();
         if( lContext == null ) return null;
 
-        FeatureWebsiteViewHolderBinding lBinding = DataBindingUtil.inflate(LayoutInflater.from(lContext), WebsiteViewHolder.GetLayoutId(), parent, false);
-        return new WebsiteViewHolder( lBinding );
+        return new WebsiteViewHolder( DataBindingUtil.inflate(LayoutInflater.from(lContext), WebsiteViewHolder.GetLayoutId(), parent, false) );
     }
 }
