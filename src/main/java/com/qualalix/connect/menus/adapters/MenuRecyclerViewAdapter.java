@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.qualalix.connect.R;
 import com.qualalix.connect.databinding.FeatureWebsiteViewHolderBinding;
+import com.qualalix.connect.features.FeatureFragment;
 import com.qualalix.connect.navigation.NavigationUtility;
 import com.qualalix.connect_common.baseclasses.RecyclerViewAdapter;
 import com.qualalix.connect_common.baseclasses.RecyclerViewHolder;
@@ -58,9 +59,9 @@ public class MenuRecyclerViewAdapter extends RecyclerViewAdapter<MenuModel.DataC
         public void onClick( View pView )
         {
             Bundle lArguments = new Bundle();
-            lArguments.putString( "featureId", mRefId );
+            lArguments.putString( FeatureFragment.kFeatureId, mRefId );
             lArguments.putInt( "menuId", mMenu.mId );
-            lArguments.putString( "featureName", mName );
+            lArguments.putString( FeatureFragment.kFeatureName, mName );
             lArguments.putString( "menuName", mMenu.mData.name.mValue );
             NavigationUtility.GoTo( NavigationUtility.ConnectNavigationType.kMenuSectionFragment, lArguments );
         }
