@@ -120,19 +120,19 @@ public class GeofenceUtility implements GoogleApiClient.ConnectionCallbacks{
     }
 
     private int GetCacheMatchIndex(GeofenceInfoModel inInfoModel) {
-        Pair<Integer, GeofenceInfoRealmModel> temp = FindMatchInCache(inInfoModel);
-        if (temp == null) {
+        Pair<Integer, GeofenceInfoRealmModel> match = FindMatchInCache(inInfoModel);
+        if (match == null) {
             return -1;
         }
-        return temp.first;
+        return match.first;
     }
 
     private GeofenceInfoRealmModel GetCacheModelMatch(GeofenceInfoModel inInfoModel) {
-        Pair<Integer, GeofenceInfoRealmModel> temp = FindMatchInCache(inInfoModel);
-        if (temp == null) {
+        Pair<Integer, GeofenceInfoRealmModel> match = FindMatchInCache(inInfoModel);
+        if (match == null) {
             return null;
         }
-        return temp.second;
+        return match.second;
     }
 
     /**
@@ -356,24 +356,24 @@ public class GeofenceUtility implements GoogleApiClient.ConnectionCallbacks{
      * Posted to the Realm thread's looper, where mQuery is read.
      */
     private void AddOrUpdate(final GeofenceInfoModel inInfoModel) {
-        Handler theHeader = new Handler(RealmBuilder.GetInstance().GetThread().getLooper(), new Handler.Callback() {
+        Handler theHandler = new Handler(RealmBuilder.GetInstance().GetThread().getLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 List<GeofenceInfoRealmModel> geofenceInfoRealmModelList = mQuery;
                 List<GeofenceInfoModel> geofenceInfoModelList = GeofenceInfoRealmModel.ConvertFromRealmModel(geofenceInfoRealmModelList);
-                GeofenceInfoModel removeFromCache = null;
+                GeofenceInfoModel modelToRemove = null;
                 //Remove it if it is already cached or a cached entry has not been updated for 6 months
                 for (int i = 0; i < geofenceInfoRealmModelList.size(); i++) {
                     if (GsonUtility.GetJsonString(geofenceInfoModelList.get(i)).equals(GsonUtility.GetJsonString(inInfoModel))
                             || geofenceInfoRealmModelList.get(i).mCachedTime == 0
                             || (new DateTime().getTime() - geofenceInfoRealmModelList.get(i).mCachedTime) > kSixMonths) {
-                        removeFromCache = geofenceInfoModelList.get(i);
+                        modelToRemove = geofenceInfoModelList.get(i);
                         break;
                     }
                 }
                 // The matching or stale row goes; inInfoModel is then added again in every case.
-                if (removeFromCache != null) {
-                    RemoveGeofence(removeFromCache);
+                if (modelToRemove != null) {
+                    RemoveGeofence(modelToRemove);
                 }
                 AddGeofence(inInfoModel);
 
@@ -381,6 +381,6 @@ public class GeofenceUtility implements GoogleApiClient.ConnectionCallbacks{
             }
         });
         // The empty message exists only to run the callback above on that looper.
-        theHeader.sendEmptyMessage(0);
+        theHandler.sendEmptyMessage(0);
     }
 }
