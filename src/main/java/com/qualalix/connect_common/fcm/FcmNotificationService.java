@@ -31,18 +31,18 @@ public class FcmNotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // Only the preference is updated. FcmApi's in-memory token keeps its old value until
         // DownloadToken runs.
-        SharedPreferencesUtility.PutString(SharedPreferencesUtility.Preferences.kFcmKey, s);
+        SharedPreferencesUtility.PutString(SharedPreferencesUtility.Preferences.kFcmKey, token);
     }
 
     @Override
     public void onMessageReceived(final RemoteMessage remoteMessage) {
-        final Map<String, String> hmap = remoteMessage.getData();
-        String message = hmap.get("message");
-        String adb_deeplink = hmap.get("adb_deeplink");
+        final Map<String, String> data = remoteMessage.getData();
+        String message = data.get("message");
+        String adb_deeplink = data.get("adb_deeplink");
         // Stays empty unless the notification payload names a click action. That action then
         // selects the activity the notification opens.
         String clickAction = "";
@@ -57,14 +57,14 @@ public class FcmNotificationService extends FirebaseMessagingService {
         Bundle extras = new Bundle();
         // Every data entry, including "message" and "adb_deeplink", is passed to the opened
         // activity as a string extra.
-        for(String key : hmap.keySet()) {
-            extras.putString(key, hmap.get(key));
+        for(String key : data.keySet()) {
+            extras.putString(key, data.get(key));
         }
         intent.putExtras(extras);
         // Android 12 and later require an explicit mutability flag here. One-shot means the intent
         // can be sent only once. Extras don't tell PendingIntents apart, so the data's hash as the
         // request code gives each message's data its own.
-        PendingIntent contentIntentTemp = PendingIntent.getActivity(this, hmap.hashCode() /* Request code */, intent,
+        PendingIntent contentIntent = PendingIntent.getActivity(this, data.hashCode() /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager
                 .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -101,7 +101,7 @@ public class FcmNotificationService extends FirebaseMessagingService {
                 .setContentText(body)
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .setContentIntent(contentIntentTemp);
+                .setContentIntent(contentIntent);
 
         // The fixed id 0 means each new message replaces the previous notification instead of
         // stacking.
