@@ -42,7 +42,6 @@ public class FcmNotificationService extends FirebaseMessagingService {
     public void onMessageReceived(final RemoteMessage remoteMessage) {
         final Map<String, String> data = remoteMessage.getData();
         String message = data.get("message");
-        String adb_deeplink = data.get("adb_deeplink");
         // Stays empty unless the notification payload names a click action. That action then
         // selects the activity the notification opens.
         String clickAction = "";
