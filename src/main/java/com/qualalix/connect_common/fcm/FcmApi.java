@@ -105,8 +105,7 @@ public class FcmApi {
             InternalTestingErrorUtility.ReportException(e);
         }
 
-        String base64tokenEncoded = Base64.encodeToString(data, Base64.DEFAULT).replace("\n", "");
-        return base64tokenEncoded;
+        return Base64.encodeToString(data, Base64.DEFAULT).replace("\n", "");
     }
 
     /**
