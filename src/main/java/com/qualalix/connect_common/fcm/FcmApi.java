@@ -100,7 +100,7 @@ public class FcmApi {
         // Java charset.
         byte[] data = token.getBytes();
         try {
-            data = token.getBytes("UTF-8");
+            data = token.getBytes(com.qualalix.core_sdk.utilities.RetrofitUtility.kUtf8);
         } catch (UnsupportedEncodingException e) {
             InternalTestingErrorUtility.ReportException(e);
         }

@@ -128,7 +128,7 @@ public abstract class RetrofitUtility {
             Pair<String, String> authPair = AuthenticationUtility.GetAuthorizationHeaderParms();
             Request apiCall = apiCallOrig.newBuilder()
                     .addHeader(authPair.first, authPair.second)
-                    .addHeader("Charset", "UTF-8")
+                    .addHeader("Charset", kUtf8)
                     .addHeader("Content-Type", "application/json")
                     .addHeader("X-Culture", LocaleUtility.GetLanguage())
                     .build();
