@@ -92,9 +92,9 @@ public abstract class RetrofitUtility {
             e.printStackTrace();
         }
 
-        String resType = out.toString();
+        String body = out.toString();
 
-        if (!resType.equals("")) {
+        if (!body.equals("")) {
             try {
                 ErrorModel gsonObj = GsonUtility.GetGsonObject(out.toString(), ErrorModel.class);
             } catch (JsonSyntaxException e) {
@@ -109,13 +109,13 @@ public abstract class RetrofitUtility {
     private static Interceptor sApiInterceptor = new Interceptor() {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            final Request apiCallOrig = chain.request();
+            final Request originalRequest = chain.request();
 
-            Qualalix.RequestStarted(apiCallOrig);
+            Qualalix.RequestStarted(originalRequest);
 
             // A resent request must not wait here, or it would block on the latch that only its
             // own result can open.
-            if (!sReauthedRequests.contains(GetRequestId(apiCallOrig))) {
+            if (!sReauthedRequests.contains(GetRequestId(originalRequest))) {
                 try {
                     sWaitingForAuthLatch.await();
                 } catch (InterruptedException e) {
@@ -126,7 +126,7 @@ public abstract class RetrofitUtility {
             // Headers are read after the wait, so held requests pick up credentials renewed during
             // reauthentication.
             Pair<String, String> authPair = AuthenticationUtility.GetAuthorizationHeaderParms();
-            Request apiCall = apiCallOrig.newBuilder()
+            Request request = originalRequest.newBuilder()
                     .addHeader(authPair.first, authPair.second)
                     .addHeader("Charset", kUtf8)
                     .addHeader("Content-Type", "application/json")
@@ -134,12 +134,12 @@ public abstract class RetrofitUtility {
                     .build();
 
             try {
-                return chain.proceed(apiCall);
+                return chain.proceed(request);
             } catch (Exception e) {
                 // On success RequestEnded comes from the network interceptor; this keeps each
                 // RequestStarted matched when the call throws.
-                Qualalix.RequestEnded(apiCall);
-                if (sReauthedRequests.remove(GetRequestId(apiCall))) {
+                Qualalix.RequestEnded(request);
+                if (sReauthedRequests.remove(GetRequestId(request))) {
                     sWaitingForAuthLatch.countDown();
                 }
                 throw e;
