@@ -96,7 +96,7 @@ public abstract class RetrofitUtility {
 
         if (!body.equals("")) {
             try {
-                ErrorModel gsonObj = GsonUtility.GetGsonObject(out.toString(), ErrorModel.class);
+                GsonUtility.GetGsonObject(out.toString(), ErrorModel.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
