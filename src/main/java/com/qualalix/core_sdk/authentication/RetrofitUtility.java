@@ -110,7 +110,7 @@ public class RetrofitUtility extends com.qualalix.core_sdk.utilities.RetrofitUti
         Response response = chain.proceed(initialRequest);
         String errorBody = "";
 
-        if (response.isSuccessful() == false && initialRequest.url().toString().contains(OAuthService.kGrantType + "=password"))
+        if (response.isSuccessful() == false && initialRequest.url().toString().contains(OAuthService.kGrantType + "=" + AuthenticationUtility.kPasswordGrant))
             {
             BufferedReader streamReader = new BufferedReader(new InputStreamReader(response.peekBody(Long.MAX_VALUE).byteStream()));
             String line;
@@ -118,7 +118,7 @@ public class RetrofitUtility extends com.qualalix.core_sdk.utilities.RetrofitUti
                 errorBody += line;
             }
 
-        if (response.code() == 401 && response.request().url().toString().contains(OAuthService.kGrantType + "=refresh_token"))
+        if (response.code() == 401 && response.request().url().toString().contains(OAuthService.kGrantType + "=" + AuthenticationUtility.kRefreshGrant))
             Qualalix.InvalidRefreshToken();
 
         Qualalix.ReportAPICall(initialRequest, response, errorBody, null);
