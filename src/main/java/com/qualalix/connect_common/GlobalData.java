@@ -125,7 +125,7 @@ public class GlobalData {
     }
 
     public static void SignIn(String inEmail, String inPassword, final Callback<UserAccountModel> inCallback, final LoadingAnimationController inLoadingAnimationController) {
-        Call<TokenModel> call = (Call<TokenModel>) AuthenticationUtility.AuthenticateUser(inEmail, inPassword, new Callback<TokenModel>() {
+        Call<TokenModel> call = AuthenticationUtility.AuthenticateUser(inEmail, inPassword, new Callback<TokenModel>() {
             @Override
             public void onResponse(Call<TokenModel> call, Response<TokenModel> response) {
                 if (response.isSuccessful()) {
