@@ -35,23 +35,23 @@ public class AddressModel
     //formats the street, city, state and postal code into a displayable string
     public String Format()
         {
-            String loc = "";
+            String statePostal = "";
             String city = "";
             if(!GeneralUtilities.IsNullOrWhitespace(mState)){
-                loc += mState;
+                statePostal += mState;
                 if(!GeneralUtilities.IsNullOrWhitespace(mPostal))
-                    loc += " " +mPostal;
+                    statePostal += " " +mPostal;
             }
             else if(!GeneralUtilities.IsNullOrWhitespace(mPostal))
-                loc += mPostal;
+                statePostal += mPostal;
 
             if(!GeneralUtilities.IsNullOrWhitespace(mCity)){
                 city += mCity;
-                if(!GeneralUtilities.IsNullOrWhitespace(loc))
-                    city += ", "+loc;
+                if(!GeneralUtilities.IsNullOrWhitespace(statePostal))
+                    city += ", "+statePostal;
             }
-            else if(!GeneralUtilities.IsNullOrWhitespace(loc))
-                city += loc;
+            else if(!GeneralUtilities.IsNullOrWhitespace(statePostal))
+                city += statePostal;
 
             String street = "";
             if(!GeneralUtilities.IsNullOrWhitespace(mStreet))
@@ -62,18 +62,18 @@ public class AddressModel
                 street += mStreet2;
             }
 
-            String add = "";
+            String address = "";
             if(!GeneralUtilities.IsNullOrWhitespace(street)){
-                add += street;
+                address += street;
                 if(!GeneralUtilities.IsNullOrWhitespace(city)){
-                    add +=", ";
-                    add += city;
+                    address +=", ";
+                    address += city;
                 }
             }
             else if(!GeneralUtilities.IsNullOrWhitespace(city))
-                add += city;
+                address += city;
 
-            return add;
+            return address;
         }
 
     /**
