@@ -526,8 +526,8 @@ public class StaysDetailFragmentBindingImpl extends StaysDetailFragmentBinding  
         if ((dirtyFlags & 0x100000L) != 0) {
             stayRevenueTotalText = (String.format("%.2f", stayRevenueTotal != null ? stayRevenueTotal.mAmount : stayRevenueTotalAmount) + " ") + (stayRevenueTotalCurrency);
         }
-        // A missing currency (0x40 with a null currency) blanks the total text. Step 499 does the
-        // same for a missing total, so both run after 491 and override it.
+        // A missing currency (0x40 with a null currency) blanks the total text. The 0xc block below
+        // does the same for a missing total, so both run after the 0x100000 block and override it.
         if ((dirtyFlags & 0x40L) != 0) {
             if (stayRevenueTotalCurrencyIsNull) {
                 stayRevenueTotalText = "";
