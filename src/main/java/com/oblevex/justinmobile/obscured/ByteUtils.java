@@ -139,26 +139,26 @@ public class ByteUtils {
     public static byte[] shiftRightBits(byte[] byteArray, int offset) {
         byte[] result = new byte[byteArray.length];
 
-        // cnt: offset in bits, inside each byte (in range 1 .. 8).
+        // bitOffset: offset in bits, inside each byte (in range 1 .. 8).
         // If no offset, let it be = 0
-        int cnt = (offset == 0) ? 0 : ((offset % 8 == 0) ? 8 : offset % 8);
+        int bitOffset = (offset == 0) ? 0 : ((offset % 8 == 0) ? 8 : offset % 8);
 
-        // byteCnt: offset in number of bytes
-        int byteCnt = offset / 8;
+        // byteOffset: offset in number of bytes
+        int byteOffset = offset / 8;
 
-        // x1 masks the low 8 - cnt bits taken from the current byte, and x2 masks the high cnt
-        // bits carried from the previous one. For offset 3, x1 = 0x1F and x2 = 0xE0.
-        byte x1 = (byte) ((1 << (8 - cnt)) - 1);
-        byte x2 = (byte) (~x1);
+        // lowMask masks the low 8 - bitOffset bits of the current byte, highMask the high bitOffset
+        // bits carried from the previous one. For offset 3, lowMask = 0x1F and highMask = 0xE0.
+        byte lowMask = (byte) ((1 << (8 - bitOffset)) - 1);
+        byte highMask = (byte) (~lowMask);
 
-        // Fill with zeros for the first byteCnt
-        for (int i = 0; i < byteCnt; i++) {
+        // Fill with zeros for the first byteOffset
+        for (int i = 0; i < byteOffset; i++) {
             result[i] = 0;
         }
 
-        int n = byteCnt;
-        if (byteCnt != 0) {
-            if (cnt == 8) {
+        int n = byteOffset;
+        if (byteOffset != 0) {
+            if (bitOffset == 8) {
                 // When offset is a multiple of 8 (bits) we do not have to move data
                 // but we have to add a zero byte at the beginning of the destination
                 // (because the final byte of the source - the less significant - is lost).
@@ -166,16 +166,16 @@ public class ByteUtils {
             }
         }
 
-        // Offset 8 gives cnt 8 and n 0, so each result byte is the previous source byte: {A, B}
-        // becomes {0x00, A}. Offset 0 copies the array unchanged.
+        // Offset 8 gives bitOffset 8 and n 0, so each result byte is the previous source byte:
+        // {A, B} becomes {0x00, A}. Offset 0 copies the array unchanged.
         for (int i = n; i < byteArray.length; i++) {
             int j = i - n;
-            byte b1 = byteAt(byteArray, j - 1, (byte) 0);
-            byte b2 = byteAt(byteArray, j, (byte) 0);
+            byte previousByte = byteAt(byteArray, j - 1, (byte) 0);
+            byte currentByte = byteAt(byteArray, j, (byte) 0);
 
-            // The x1 mask also drops the sign bits that >> copies in from a negative byte. With
+            // lowMask also drops the sign bits that >> copies in from a negative byte. With
             // offset 3, {0x80, 0x01} becomes {0x10, 0x00}.
-            result[i] = (byte) ((b1 << (8 - cnt)) & x2 | ((b2 >> cnt) & x1));
+            result[i] = (byte) ((previousByte << (8 - bitOffset)) & highMask | ((currentByte >> bitOffset) & lowMask));
         }
 
         return result;
