@@ -9,7 +9,7 @@ public class ByteUtils {
     public static String toHex(byte b) {
         // Masking with 0xff keeps negative bytes to two digits: (byte) -1 gives "FF", not a
         // sign-extended value.
-        return String.format("%02X", ((int) b & 0xff));
+        return String.format("%02X", (b & 0xff));
     }
 
     public static String toHex(byte[] bytes) {
