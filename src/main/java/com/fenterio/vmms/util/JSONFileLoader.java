@@ -36,7 +36,6 @@ public class JSONFileLoader {
                 byte[] buffer = new byte[size];
                 stream.read(buffer);
 
-                stream.close();
                 jsonString = new String(buffer, "UTF-8");
 
             } catch (Exception ex) {

@@ -110,46 +110,39 @@ public class VMDZipFileCollection extends VMDFileCollection {
 
                 // For a URL zip, this downloads it again after the exists() check above.
                 InputStream mapZipFileInputStream = mapZipFile.getInputStream();
-                ZipInputStream zis = new ZipInputStream(mapZipFileInputStream);
-                try {
-                ZipEntry entry;
-                byte[] buffer = new byte[2048];
+                try (ZipInputStream zis = new ZipInputStream(mapZipFileInputStream)) {
+                    ZipEntry entry;
+                    byte[] buffer = new byte[2048];
 
-                // A bad entry is logged and skipped; the remaining entries are still extracted.
-                while ((entry = zis.getNextEntry()) != null) {
-                    BaseLogger.logDebug("Unzipping :" + entry.getName());
-                    if (entry.isDirectory()) {
-                        try {
-                            File file = resolveEntry(entry.getName());
-                            if (!file.isDirectory()) {
-                                //noinspection ResultOfMethodCallIgnored
-                                file.mkdirs();
-                            }
-                        } catch (IOException e) {
-                            BaseLogger.logWarn(String.format("Unable to create directory, skipping it: %s - %s", entry.getName(), e.getMessage()));
-                        }
-                    } else {
-                        try {
-                            // resolve the entry name against the unzip directory
-                            File entryFile = resolveEntry(entry.getName());
-                            FileOutputStream fos = new FileOutputStream(entryFile);
+                    // A bad entry is logged and skipped; the remaining entries are still extracted.
+                    while ((entry = zis.getNextEntry()) != null) {
+                        BaseLogger.logDebug("Unzipping :" + entry.getName());
+                        if (entry.isDirectory()) {
                             try {
-                                int len;
-                                while ((len = zis.read(buffer)) != -1) {
-                                    fos.write(buffer, 0, len);
+                                File file = resolveEntry(entry.getName());
+                                if (!file.isDirectory()) {
+                                    //noinspection ResultOfMethodCallIgnored
+                                    file.mkdirs();
                                 }
-                                zis.closeEntry();
-                            } finally {
-                                fos.close();
+                            } catch (IOException e) {
+                                BaseLogger.logWarn(String.format("Unable to create directory, skipping it: %s - %s", entry.getName(), e.getMessage()));
                             }
-                        } catch (Exception e) {
-                            BaseLogger.logWarn(String.format("Unable to unzip file, skipping it: %s - %s", entry.getName(), e.getMessage()));
+                        } else {
+                            try {
+                                // resolve the entry name against the unzip directory
+                                File entryFile = resolveEntry(entry.getName());
+                                try (FileOutputStream fos = new FileOutputStream(entryFile)) {
+                                    int len;
+                                    while ((len = zis.read(buffer)) != -1) {
+                                        fos.write(buffer, 0, len);
+                                    }
+                                    zis.closeEntry();
+                                }
+                            } catch (Exception e) {
+                                BaseLogger.logWarn(String.format("Unable to unzip file, skipping it: %s - %s", entry.getName(), e.getMessage()));
+                            }
                         }
                     }
-                }
-
-                } finally {
-                    zis.close();
                 }
 
                 // The files are looked up directly in the unzip directory, so they must sit at the
