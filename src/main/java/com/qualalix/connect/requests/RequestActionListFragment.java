@@ -55,8 +55,7 @@ public class RequestActionListFragment {
      * The minutes until the request is due, e.g. "15 min", or past it, e.g. "Overdue by 5 min".
      */
     public static String GetETAString(long etaMs) {
-        long diffMs = etaMs - System.currentTimeMillis();
-        long minutes = diffMs < 0 ? -((kMsPerMinute - 1 - diffMs) / kMsPerMinute) : diffMs / kMsPerMinute;
+        long minutes = Math.floorDiv(etaMs - System.currentTimeMillis(), kMsPerMinute);
         if (minutes < 0) {
             return ResourceUtility.GetString(R.string.OverdueBy) + " " + ResourceUtility.GetString(R.string.Minutes, -minutes);
         }
