@@ -96,13 +96,13 @@ public abstract class RetrofitUtility {
 
         if (!body.equals("")) {
             try {
-                GsonUtility.GetGsonObject(out.toString(), ErrorModel.class);
+                GsonUtility.GetGsonObject(body, ErrorModel.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }
 
-        return out.toString();
+        return body;
 
     }
 

@@ -373,8 +373,7 @@ public class AmericanAirlinesWayfindingActivity extends AppCompatActivity implem
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // Divides by the display density, the same factor used for dp elsewhere. For example,
         // with density 2.0 a width of 1080px becomes 540.
-        float density = dm.density;
-        return Math.round(px / density);
+        return Math.round(px / dm.density);
     }
 
 
