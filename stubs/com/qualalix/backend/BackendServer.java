@@ -42,7 +42,7 @@ public class BackendServer {
     public static final String kDataDir = "stubs/com/qualalix/backend/data";
     private static final String kAppUser = "";
 
-    /** One request: the path's groups, the query, the body, and the user of its token ("" for the app). */
+    /** One request: the path's groups, the query (with a form body's fields), the body, and the user of its token ("" for the app). */
     public static class Call {
         public Matcher mPath;
         public Map<String, String> mQuery;
@@ -209,6 +209,9 @@ public class BackendServer {
                 throw new Fault(503, "Refused " + path);
             }
             call.mBody = new String(inExchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (String.valueOf(inExchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+                call.mQuery.putAll(ParseQuery(call.mBody));
+            }
             if (route.mNeedsToken) {
                 call.mUser = CheckToken(inExchange.getRequestHeaders().getFirst("Authorization"));
             }

@@ -20,6 +20,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -44,7 +46,7 @@ public class RetrofitUtility extends com.qualalix.core_sdk.utilities.RetrofitUti
             if (GeneralUtilities.IsNullOrWhitespace(baseUrl) == false)
                 {
                 OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-                //request URLs carry the client secret and user password, so they are not logged
+                //request URLs carry the client secret and sign-in bodies the user password, so they are not logged
                 okHttpClientBuilder.addInterceptor(sOAuthInterceptor).addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)).connectTimeout(300, TimeUnit.SECONDS).readTimeout(300, TimeUnit.SECONDS).addNetworkInterceptor(sNetworkInterceptor);
                 OkHttpClient okHttpClient = okHttpClientBuilder.build();
                 retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
@@ -90,8 +92,9 @@ public class RetrofitUtility extends com.qualalix.core_sdk.utilities.RetrofitUti
         String kGrantType = "grant_type";
         String kEndpoint = "auth/oauth/token";
 
+        @FormUrlEncoded
         @POST(kEndpoint)
-        Call<TokenModel> AuthenticateUser(@Query(kGrantType) String grantType, @Query("username") String username, @Query("password") String password);
+        Call<TokenModel> AuthenticateUser(@Query(kGrantType) String grantType, @Field("username") String username, @Field("password") String password);
 
         @POST(kEndpoint)
         Call<TokenModel> AuthenticateApp(@Query(kGrantType) String grantType);

@@ -1,6 +1,7 @@
 package com.qualalix.core_sdk.utilities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,6 +48,15 @@ public class RetrofitUtilityTest {
         });
         TestBackend.Await(() -> done.get() == 1);
         mServer.mLog.clear();
+    }
+
+    @Test
+    public void signIn_sendsThePasswordInTheBody_notTheUrl() throws Exception {
+        Response<TokenModel> response = com.qualalix.core_sdk.authentication.RetrofitUtility.GetService()
+                .AuthenticateUser(AuthenticationUtility.kPasswordGrant, "guest@example.com", "guest-password").execute();
+
+        assertEquals(200, response.code());
+        assertFalse(response.raw().request().url().toString().contains("guest-password"));
     }
 
     @Test
