@@ -197,7 +197,7 @@ public class ChildFeatureFragment extends Fragment implements Activity.ToolbarCo
 
 
     /**
-     * Grid of up to kThumbNailLimit thumbnails; tapping any of them shows the thumbnail pager.
+     * Grid of up to kThumbNailLimit thumbnails; tapping one shows the thumbnail pager at its image.
      */
     public class GridViewAdapter extends RecyclerView.Adapter<GridViewAdapter.GridViewHolder>
     {
@@ -235,6 +235,7 @@ public class ChildFeatureFragment extends Fragment implements Activity.ToolbarCo
                 // The click is tracked before the pager is shown.
                 ClickTrackingUtility.AddClickTrack(ClickTrackingModel.GestureType.Click, view, this.getClass());
 
+                mBinding.thumbnailViewPager.setCurrentItem(getAdapterPosition(), false);
                 mBinding.thumbnailViewPagerLayout.setVisibility(View.VISIBLE);
             }
         }

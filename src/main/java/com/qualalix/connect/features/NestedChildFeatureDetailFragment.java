@@ -206,7 +206,8 @@ public class NestedChildFeatureDetailFragment extends Fragment implements Activi
             {
                 ClickTrackingUtility.AddClickTrack( ClickTrackingModel.GestureType.Click, pView, this.getClass() );
 
-                // Tapping any cell opens the pager overlay. kOnDismissClicked hides it again.
+                // Tapping a cell opens the pager overlay on its image. kOnDismissClicked hides it again.
+                mBinding.thumbnailViewPager.setCurrentItem(getAdapterPosition(), false);
                 mBinding.thumbnailViewPagerLayout.setVisibility(View.VISIBLE);
             }
         }

@@ -155,6 +155,9 @@ public class FeatureFragmentTest {
         assertEquals(8, Rows(R.id.imageGridRecyclerView));
         assertEquals("+2", RowText(R.id.imageGridRecyclerView, 7, R.id.howManyLeftTextView));
         assertEquals(10, ((android.support.v4.view.ViewPager) Find(R.id.thumbnailViewPager)).getAdapter().getCount());
+        // A tapped cell opens the pager on its own image.
+        ((ViewGroup) Find(R.id.imageGridRecyclerView)).getChildAt(3).findViewById(R.id.gridImageView).performClick();
+        assertEquals(3, ((android.support.v4.view.ViewPager) Find(R.id.thumbnailViewPager)).getCurrentItem());
         // The arguments, nested children included, can be saved with the screen's state.
         Parcel.obtain().writeBundle(group.getArguments());
 
@@ -165,6 +168,8 @@ public class FeatureFragmentTest {
         assertEquals("Quiet room", ((NestedChildFeatureDetailFragment) detail).Title());
         assertEquals("No calls, dimmed lights.", Text(R.id.categoryTextView));
         assertEquals(2, Rows(R.id.imageGridRecyclerView));
+        ((ViewGroup) Find(R.id.imageGridRecyclerView)).getChildAt(1).findViewById(R.id.gridImageView).performClick();
+        assertEquals(1, ((android.support.v4.view.ViewPager) Find(R.id.thumbnailViewPager)).getCurrentItem());
     }
 
     @Test
