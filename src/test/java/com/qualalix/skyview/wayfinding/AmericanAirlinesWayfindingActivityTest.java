@@ -18,6 +18,9 @@ import com.fenterio.vmms.android.map.layers.BaseMapController;
 import com.fenterio.vmms.android.ui.MapView;
 import com.fenterio.vmms.android.ui.VectorMapView;
 import com.fenterio.vmms.android.ui.wayfinding.VectorWalkingPathOverlay;
+import com.fenterio.vmms.vmd.model.Map;
+import com.fenterio.vmms.vmd.model.MapBuilding;
+import com.fenterio.vmms.vmd.model.MapBuildingFloor;
 import com.fenterio.vmms.wayfinding.model.MapDirectionStep;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -137,6 +141,26 @@ public class AmericanAirlinesWayfindingActivityTest {
         assertNull(controller.getMapboxMap());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.getMapboxMap().getLayer("floor_rooms_floor_b1_1") != null);
+    }
+
+    @Test
+    public void theDefaultSetupShowsTheLowestNonNegativeFloor_andClearsWithNoFloorShown() {
+        activity.getMapView().setActiveIndoorFloors(new ArrayList<>());
+        activity.getMapView().clearTileCache();
+        assertNull(map.getLayer("floor_rooms_floor_b1_1"));
+
+        Map venue = activity.getMapView().getMap();
+
+        MapBuilding building = new MapBuilding(MapView.DEFAULT_BUILDING_ID);
+        for (String floorId : Arrays.asList("floor_-1", "floor_1", "floor_0")) {
+            building.addFloor(new MapBuildingFloor(floorId));
+        }
+        venue.addBuilding(building);
+        MapView view = new VectorMapView(activity);
+        view.onCreate(null, activity);
+        view.setupMap(venue, "venue_map_sample", "asset://venue_map_sample");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("floor_0", view.getCurrentFloor().getId());
     }
 
     private void findRouteFromGateB1ToLounge() throws InterruptedException {

@@ -493,7 +493,7 @@ public abstract class MapView extends FrameLayout {
         if (building != null) {
             MapBuildingFloor lowestFloor = null;
             for (BaseMapBuildingFloor floor: building.getFloors().values()) {
-                if (lowestFloor == null || (floor.getFloorNumber() >= 0 && floor.getFloorNumber() < lowestFloor.getFloorNumber())) {
+                if (lowestFloor == null || (floor.getFloorNumber() >= 0 && (lowestFloor.getFloorNumber() < 0 || floor.getFloorNumber() < lowestFloor.getFloorNumber()))) {
                     lowestFloor = (MapBuildingFloor)floor;
                 }
             }
@@ -503,7 +503,7 @@ public abstract class MapView extends FrameLayout {
         if (outdoorBuilding != null) {
             MapOutdoorBuildingFloor lowestFloor = null;
             for (BaseMapBuildingFloor floor: outdoorBuilding.getFloors().values()) {
-                if (lowestFloor == null || (floor.getFloorNumber() >= 0 && floor.getFloorNumber() < lowestFloor.getFloorNumber())) {
+                if (lowestFloor == null || (floor.getFloorNumber() >= 0 && (lowestFloor.getFloorNumber() < 0 || floor.getFloorNumber() < lowestFloor.getFloorNumber()))) {
                     lowestFloor = (MapOutdoorBuildingFloor)floor;
                 }
             }

@@ -1606,7 +1606,7 @@ public abstract class BaseMapController implements VenueMapView {
         BaseLogger.logDebug(String.format("Clearing current map style"));
 
         String commonLayerPrefix = "";
-        if (buildingFloors.get(0) != null && !buildingFloors.get(0).getId().isEmpty()) {
+        if (!buildingFloors.isEmpty() && buildingFloors.get(0) != null && !buildingFloors.get(0).getId().isEmpty()) {
             commonLayerPrefix = buildingFloors.get(0).getId();
         }
         List<String> containerLayerIds = new ArrayList<String>();
