@@ -67,8 +67,9 @@ public abstract class RecommendationOrFeatureFragment extends Fragment implement
     protected abstract int GetRecommendationOrFeatureId();
 
     /**
-     * Shows the values in the screen's views; a view whose value is missing is hidden. Features
-     * pass null for the category, the reservation link and the distance.
+     * Shows the values in the screen's views; a view whose value is missing is hidden. The layout
+     * has no view for the distance. Features pass null for the category, the reservation link and
+     * the distance.
      */
     protected void PopulateData( String pRefId, List<String> pImageUrls, List<RequestTemplateModel.ImageModel> pImages, String pName,
                                  String pCategory, String pDescription, String pContactDescription, String pAddress, GeocodeModel pPlacemark,
@@ -91,6 +92,7 @@ public abstract class RecommendationOrFeatureFragment extends Fragment implement
         ShowText( mBinding.phoneTextView, lPhone, mBinding.phoneLayout );
         ShowButton( mBinding.callButton, lPhone == null ? null : new Intent( Intent.ACTION_DIAL, Uri.parse( "tel:" + lPhone ) ) );
         ShowButton( mBinding.onTheWebButton, GeneralUtilities.IsNullOrWhitespace( pWebsite ) ? null : new Intent( Intent.ACTION_VIEW, Uri.parse( pWebsite ) ) );
+        ShowButton( mBinding.reservationsButtonLayout, GeneralUtilities.IsNullOrWhitespace( pReservationUrl ) ? null : new Intent( Intent.ACTION_VIEW, Uri.parse( pReservationUrl ) ) );
 
         StringBuilder lHours = new StringBuilder();
         if( pSchedules != null )
